@@ -107,6 +107,15 @@ public abstract class BaseSocialController
 
     //#region Share
     public abstract Boolean share(ShareEntity a_shareEntity);
+
+    /**
+     * Screens share with themselves as the activity; the controller works on the current screen,
+     * which is the same one.
+     */
+    public void share(Activity a_activity, ShareEntity a_shareEntity)
+    {
+        share(a_shareEntity);
+    }
     //#endregion
 
 

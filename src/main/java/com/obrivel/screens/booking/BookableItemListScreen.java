@@ -1,0 +1,14 @@
+package com.obrivel.screens.booking;
+
+import android.view.View;
+
+import com.obrivel.screens.base.BaseScreen;
+
+// Placeholder screen until its issue fills it.
+public class BookableItemListScreen extends BaseScreen<View> {
+
+	@Override
+	public int getBaseObrivelLayoutResourceId() {
+		return -1;
+	}
+}

@@ -1,0 +1,121 @@
+package com.obrivel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obrivel.client.client;
+import com.obrivel.screens.base.BaseScreen;
+import com.obrivel.utils.Loading;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+/**
+ * Runs the app under Robolectric as Android would: from JInitActivity, creating each activity
+ * that the app starts.
+ */
+public class AppRunner {
+
+	/**
+	 * Starts the content server on a free port with the shipped data and points the app at it.
+	 */
+	public static com.sun.net.httpserver.HttpServer startServer() throws Exception {
+		com.sun.net.httpserver.HttpServer l_server = server.ContentServer.start(0, new File("stubs/server/data"));
+		client.SERVER_URL = "http://127.0.0.1:" + l_server.getAddress().getPort() + "/";
+		return l_server;
+	}
+
+	/**
+	 * Forgets the app's state of an earlier test: its singletons live as long as the class loader.
+	 */
+	public static void reset() throws Exception {
+		for (Class<?> l_class : new Class<?>[] { MobApplication.class, Loading.class }) {
+			Field l_field = l_class.getDeclaredField("m_instance");
+			l_field.setAccessible(true);
+			l_field.set(null, null);
+		}
+		client.DEMOMODE = false;
+	}
+
+	/**
+	 * Starts the launcher activity and follows the app to the first screen it settles on.
+	 */
+	public static Activity start() throws Exception {
+		Robolectric.buildActivity(JInitActivity.class).setup();
+		Activity l_activity = next(10000);
+		Activity l_next;
+		while ((l_next = next(3000)) != null) {
+			l_activity = l_next;
+		}
+		return l_activity;
+	}
+
+	/**
+	 * Waits for the next activity that the app starts, creates it and returns it; null when none
+	 * is started within a_timeoutMs.
+	 */
+	public static Activity next(long a_timeoutMs) throws Exception {
+		long l_end = System.currentTimeMillis() + a_timeoutMs;
+		while (System.currentTimeMillis() < l_end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent l_intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (l_intent != null) {
+				@SuppressWarnings("unchecked")
+				Class<? extends Activity> l_class = (Class<? extends Activity>) Class.forName(l_intent.getComponent().getClassName());
+				return Robolectric.buildActivity(l_class, l_intent).setup().get();
+			}
+			Thread.sleep(20);
+		}
+		return null;
+	}
+
+	/**
+	 * Lets the app's background work finish: idles the main looper until a_condition holds.
+	 */
+	public static boolean waitFor(java.util.concurrent.Callable<Boolean> a_condition) throws Exception {
+		long l_end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < l_end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (a_condition.call()) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		return false;
+	}
+
+	/**
+	 * The screen as a person sees it: its class, title and the visible texts.
+	 */
+	public static String describe(Activity a_activity) {
+		StringBuilder l_text = new StringBuilder(a_activity.getClass().getSimpleName());
+		if (a_activity instanceof BaseScreen) {
+			l_text.append(" | title: ").append(((BaseScreen<?>) a_activity).getHistoryItem().getScreenTitle());
+		}
+		collectTexts(a_activity.getWindow().getDecorView(), l_text);
+		return l_text.toString();
+	}
+
+	private static void collectTexts(View a_view, StringBuilder a_text) {
+		if (!a_view.isShown()) {
+			return;
+		}
+		if (a_view instanceof TextView && ((TextView) a_view).getText().length() > 0) {
+			a_text.append("\n  ").append(((TextView) a_view).getText());
+		}
+		if (a_view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) a_view).getChildCount(); i++) {
+				collectTexts(((ViewGroup) a_view).getChildAt(i), a_text);
+			}
+		}
+	}
+}
