@@ -6,6 +6,7 @@ import com.obrivel.MobApplication;
 import com.obrivel.client.client;
 import com.obrivel.entities.Announcement;
 import com.obrivel.entities.AppTheme;
+import com.obrivel.entities.DeviceNotificationsEntity;
 import com.obrivel.entities.Event;
 import com.obrivel.entities.ImageGallery;
 import com.obrivel.entities.ImageGalleryItem;
@@ -85,9 +86,22 @@ public class DataProvider {
 				return false;
 			}
 			MobApplication.Instance().setAppTheme(l_themes.get(0));
-			return true;
+			return loadDeviceNotifications(a_context);
 		} catch (Exception e) {
 			Logger.Instance().error("DataProvider -> loadInitData error", e);
+			return false;
+		}
+	}
+
+	/**
+	 * Loads the device notifications (the home screen's feed, and the unread marks of the items).
+	 */
+	public boolean loadDeviceNotifications(Context a_context) {
+		try {
+			MobApplication.Instance().getDatasource().setDeviceNotifications(fetchList(DeviceNotificationsEntity.class));
+			return true;
+		} catch (Exception e) {
+			Logger.Instance().error("DataProvider -> loadDeviceNotifications error", e);
 			return false;
 		}
 	}

@@ -6,7 +6,7 @@ import com.obrivel.MobApplication;
 import com.obrivel.entities.ImageGalleryItem;
 import com.obrivel.entities.InteriorMapPointType;
 import com.obrivel.entities.Language;
-import com.obrivel.entities.LiveFeedEntity;
+import com.obrivel.entities.DeviceNotificationsEntity;
 import com.obrivel.entities.MobileAppInitData;
 import com.obrivel.entities.MobileAppMenuCategory;
 import com.obrivel.entities.MobileAppMenuItem;
@@ -27,7 +27,7 @@ public class Datasource {
 	private List<Language> m_languages = new ArrayList<Language>();
 	private List<MobileAppMenuCategory> m_menuCategories = new ArrayList<MobileAppMenuCategory>();
 	private List<MobileAppMenuItem> m_menuItems = new ArrayList<MobileAppMenuItem>();
-	private List<LiveFeedEntity> m_deviceNotifications = new ArrayList<LiveFeedEntity>();
+	private List<DeviceNotificationsEntity> m_deviceNotifications = new ArrayList<DeviceNotificationsEntity>();
 	private int m_unreadMessageCount = 0;
 
 	public MobileAppInitData getServerVariables() {
@@ -72,8 +72,12 @@ public class Datasource {
 		return Content.findById(MobApplication.Instance().getContent().getInteriorMapPointTypes(), a_id);
 	}
 
-	public List<LiveFeedEntity> getDeviceNotifications() {
+	public List<DeviceNotificationsEntity> getDeviceNotifications() {
 		return m_deviceNotifications;
+	}
+
+	public void setDeviceNotifications(List<DeviceNotificationsEntity> a_notifications) {
+		m_deviceNotifications = a_notifications;
 	}
 
 	public int getUnreadMessageCount() {
@@ -109,7 +113,7 @@ public class Datasource {
 	 * An item is unread while a device notification for it has not been marked read.
 	 */
 	public Boolean deviceNotificationEntityIsUnread(Context a_context, LiveFeedType a_type, int a_id) {
-		for (LiveFeedEntity l_notification : m_deviceNotifications) {
+		for (DeviceNotificationsEntity l_notification : m_deviceNotifications) {
 			if (l_notification.getType() == a_type && l_notification.getId() == a_id) {
 				return !getReadMarks(a_context).contains(getReadMarkKey(a_type, a_id));
 			}
