@@ -109,7 +109,7 @@ public class DataProvider {
 	/**
 	 * Fetches a_class with the filters a_params into a_list, replacing its items when a_replace.
 	 */
-	private <T> boolean load(List<T> a_list, boolean a_replace, Class<T> a_class, Object... a_params) {
+	public <T> boolean load(List<T> a_list, boolean a_replace, Class<T> a_class, Object... a_params) {
 		try {
 			List<T> l_items = fetchList(a_class, a_params);
 			if (a_replace) {

@@ -1,14 +1,33 @@
 package com.obrivel.screens.community;
 
-import android.view.View;
+import com.obrivel.MobApplication;
+import com.obrivel.entities.BoardMessage;
+import com.obrivel.kafkas.R;
+import com.obrivel.screens.base.BaseCategoryAdapter;
+import com.obrivel.screens.base.VerticalListScreen;
 
-import com.obrivel.screens.base.BaseScreen;
+import java.util.ArrayList;
+import java.util.List;
 
-// Placeholder screen until its issue fills it.
-public class BoardMessageListScreen extends BaseScreen<View> {
+/**
+ * The public message board, page by page.
+ */
+public class BoardMessageListScreen extends VerticalListScreen<BoardMessage> {
+
+	private final List<BoardMessage> m_messages = new ArrayList<BoardMessage>();
 
 	@Override
-	public int getBaseObrivelLayoutResourceId() {
-		return -1;
+	protected boolean loadData() {
+		return MobApplication.Instance().getDataProvider().load(m_messages, getCurrentPageIndex() == 0, BoardMessage.class, "page", getCurrentPageIndex());
+	}
+
+	@Override
+	protected List<BoardMessage> getEntities() {
+		return m_messages;
+	}
+
+	@Override
+	protected BaseCategoryAdapter<BoardMessage> getAdapter() {
+		return new BoardMessagesAdapter(this, R.layout.boardmessagelistcell, getEntities());
 	}
 }

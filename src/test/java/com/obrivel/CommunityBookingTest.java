@@ -1,0 +1,145 @@
+package com.obrivel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obrivel.entities.EndUser;
+import com.obrivel.kafkas.R;
+import com.obrivel.screens.base.BaseScreen;
+import com.obrivel.screens.booking.BookableItemListScreen;
+import com.obrivel.screens.booking.UserBookingListScreen;
+import com.obrivel.screens.community.BoardMessageListScreen;
+import com.obrivel.screens.community.EndUserDetailScreen;
+import com.obrivel.screens.community.EndUserListScreen;
+import com.obrivel.screens.community.PrivateMessagesThreadList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The community and booking screens, each opened from the "Community" menu by a logged-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityBookingTest {
+
+	private com.sun.net.httpserver.HttpServer m_server;
+	private Activity m_menu;
+
+	@Before
+	public void setUp() throws Exception {
+		AppRunner.reset();
+		m_server = AppRunner.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		m_server.stop(0);
+	}
+
+	@Test
+	public void profileAndMembers() throws Exception {
+		Activity l_profile = open(1, "My profile");
+		assertEquals(EndUserDetailScreen.class, l_profile.getClass());
+		String l_shown = AppRunner.describe(l_profile);
+		assertTrue(l_shown, l_shown.contains("Alice Walker (alice)") && l_shown.contains("alice@example.com") && l_shown.contains("Madrid"));
+
+		Activity l_members = show(m_menu, "Members");
+		assertEquals(EndUserListScreen.class, l_members.getClass());
+		l_shown = AppRunner.describe(l_members);
+		assertTrue(l_shown, l_shown.contains("Alice Walker (alice)") && l_shown.contains("Bob Stone (bob)") && l_shown.contains("Engineer"));
+		assertFalse(l_shown, l_shown.contains("bob456"));
+
+		Activity l_bob = show(l_members, "Bob Stone (bob)");
+		assertTrue(AppRunner.describe(l_bob).contains("bob@example.com"));
+	}
+
+	@Test
+	public void boardAndOwnThreads() throws Exception {
+		Activity l_board = open(1, "Message board");
+		assertEquals(BoardMessageListScreen.class, l_board.getClass());
+		String l_shown = AppRunner.describe(l_board);
+		assertTrue(l_shown, l_shown.contains("Who is coming to the picnic on Saturday?") && l_shown.contains("Bob Stone"));
+
+		Activity l_mailbox = show(m_menu, "Mailbox");
+		assertEquals(PrivateMessagesThreadList.class, l_mailbox.getClass());
+		l_shown = AppRunner.describe(l_mailbox);
+		assertTrue(l_shown, l_shown.contains("Bob Stone") && l_shown.contains("3 messages"));
+		assertFalse(l_shown, l_shown.contains("Alice Walker"));
+		assertTrue(l_mailbox.findViewById(R.id.GenericIsNewImage).isShown());
+	}
+
+	@Test
+	public void bookableItemsAndOwnBookingsGrouped() throws Exception {
+		Activity l_items = open(1, "Book");
+		assertEquals(BookableItemListScreen.class, l_items.getClass());
+		String l_shown = AppRunner.describe(l_items);
+		assertTrue(l_shown, l_shown.contains("Meeting room") && l_shown.contains("EUR 80.00"));
+		assertFalse(l_shown, l_shown.contains("Projector"));
+
+		Activity l_bookings = show(m_menu, "My bookings");
+		assertEquals(UserBookingListScreen.class, l_bookings.getClass());
+		l_shown = AppRunner.describe(l_bookings);
+		assertTrue(l_shown, l_shown.contains("Meeting room, Projector") && l_shown.contains("BK-1001 Confirmed") && l_shown.contains("Guest room"));
+	}
+
+	@Test
+	public void noBookingsShowsNoData() throws Exception {
+		Activity l_bookings = open(2, "My bookings");
+		assertEquals(UserBookingListScreen.class, l_bookings.getClass());
+		assertTrue(l_bookings.findViewById(R.id.VerticalListScreenNoData).isShown());
+		assertEquals(0, ((ListView) l_bookings.findViewById(R.id.VerticalListScreenList)).getCount());
+	}
+
+	/**
+	 * Starts the app, logs in the user a_userId as the server has it, opens the community menu and
+	 * its item a_item, and waits for that screen's data.
+	 */
+	private Activity open(int a_userId, String a_item) throws Exception {
+		Activity l_home = AppRunner.start();
+		EndUser l_user = MobApplication.Instance().getDataProvider().fetchList(EndUser.class, "id", a_userId).get(0);
+		MobApplication.Instance().setLoggedInUser(l_user);
+		m_menu = show(l_home, "Community");
+		return show(m_menu, a_item);
+	}
+
+	/**
+	 * Clicks the view showing a_text on a_screen and returns the screen it opens, once loaded.
+	 */
+	private Activity show(Activity a_screen, String a_text) throws Exception {
+		View l_view = find(a_screen.getWindow().getDecorView(), a_text);
+		while (!l_view.hasOnClickListeners()) {
+			l_view = (View) l_view.getParent();
+		}
+		l_view.performClick();
+		final Activity l_next = AppRunner.next(3000);
+		assertTrue(AppRunner.waitFor(() -> ((BaseScreen<?>) l_next).getBaseObrivelView().getVisibility() == View.VISIBLE
+				&& (l_next.findViewById(R.id.VerticalListScreenList) == null || ((ListView) l_next.findViewById(R.id.VerticalListScreenList)).getChildCount() > 0
+						|| l_next.findViewById(R.id.VerticalListScreenNoData).isShown())));
+		return l_next;
+	}
+
+	private static View find(View a_view, String a_text) {
+		if (a_view instanceof TextView && a_text.contentEquals(((TextView) a_view).getText())) {
+			return a_view;
+		}
+		if (a_view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) a_view).getChildCount(); i++) {
+				View l_found = find(((ViewGroup) a_view).getChildAt(i), a_text);
+				if (l_found != null) {
+					return l_found;
+				}
+			}
+		}
+		return null;
+	}
+}
