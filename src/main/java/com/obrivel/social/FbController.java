@@ -371,6 +371,12 @@ public class FbController extends BaseSocialController
 					m_pendingSharing = false;
 					actuallyPublishStory();
 				}
+				else if (m_pendingSharing && a_session.isClosed())
+				{
+					// The publish session could not be opened, so the share ends failed.
+					m_pendingSharing = false;
+					showSharingFailed();
+				}
 				else if (a_session.isOpened())
 				{
 					// make request to the /me API
@@ -434,6 +440,12 @@ public class FbController extends BaseSocialController
 
 	}
 
+	private void showSharingFailed()
+	{
+		String l_failed = getActivity().getResources().getString(R.string.str_SharingFailed);
+		Toast.makeText(getActivity().getApplicationContext(), l_failed, Toast.LENGTH_SHORT).show();
+	}
+
 	private void actuallyPublishStory()
 	{
 		Session l_session = Session.getActiveSession();
@@ -482,8 +494,7 @@ public class FbController extends BaseSocialController
 
 					if (error != null)
 					{
-						String l_failed = getActivity().getResources().getString(R.string.str_SharingFailed);
-						Toast.makeText(getActivity().getApplicationContext(), l_failed, Toast.LENGTH_SHORT).show();
+						showSharingFailed();
 						Logger.Instance().error("SHARING error " + error.getErrorMessage(),null);
 					}
 					else
