@@ -50,6 +50,15 @@ public abstract class VerticalListScreen<T extends XmlClass> extends BaseListScr
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		// Shown again after a detail: the rows show the read marks that it changed.
+		if (m_adapter != null) {
+			m_adapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
 	protected void clearWidgets() {
 	}
 
