@@ -47,6 +47,10 @@ public class HandleNotification extends Activity {
 					// goes to the Home screen
 					String l_curClass = MobApplication.Instance().getCurrentScreen().getClass().getName();
 					Logger.Instance().info("HandleNotification -> Current Screen is not Home Screen -> going to Home Screen...class: " + l_curClass);
+					// The Home screen takes the title and category it has at start, not those of the
+					// current screen.
+					MobApplication.Instance().setCurrentApplicationTitle(MobApplication.Instance().getDatasource().getServerVariables().getCompanyname());
+					MobApplication.Instance().setCurrentMenuCategory(null);
 					MobApplication.Instance().openPage(this, HomeScreen.class);
 				}
 			} else {

@@ -9,6 +9,7 @@ import android.view.View;
 import com.obrivel.data.Content;
 import com.obrivel.data.DataProvider;
 import com.obrivel.data.Datasource;
+import com.obrivel.dialogs.LoginDialog;
 import com.obrivel.entities.AppTheme;
 import com.obrivel.entities.EndUser;
 import com.obrivel.entities.Language;
@@ -144,6 +145,7 @@ public class MobApplication {
 	}
 
 	public void showLoginDialog(Activity a_activity) {
+		new LoginDialog(a_activity).show();
 	}
 
 	public BaseScreen<?> getCurrentScreen() {
