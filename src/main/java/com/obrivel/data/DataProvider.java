@@ -20,6 +20,7 @@ import com.obrivel.utils.Logger;
 import com.obrivel.utils.Utils;
 import com.obrivel.utils.XmlFactory;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -152,6 +153,20 @@ public class DataProvider {
 
 	public boolean loadImageGalleryItems(Context a_context, int a_galleryId) {
 		return load(MobApplication.Instance().getContent().getImageGalleryItems(), true, ImageGalleryItem.class, "galleryid", a_galleryId);
+	}
+
+	/**
+	 * Downloads the server's file SERVER_URL + "files/" + a_name into the app's database folder
+	 * (getCacheDir() + "dbs/") under the same name, replacing the cached copy. On failure the
+	 * cached copy, if any, stays.
+	 */
+	public void downloadDatabaseFile(String a_name) {
+		try {
+			Utils.downloadFile(client.SERVER_URL + "files/" + URLEncoder.encode(a_name, "UTF-8"),
+					new File(MobApplication.Instance().getCacheDir() + "dbs"), a_name);
+		} catch (Exception e) {
+			Logger.Instance().error("DataProvider -> could not download " + a_name, e);
+		}
 	}
 
 	/**

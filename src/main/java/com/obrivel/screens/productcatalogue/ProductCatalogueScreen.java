@@ -1,14 +1,318 @@
 package com.obrivel.screens.productcatalogue;
 
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.obrivel.screens.base.BaseScreen;
+import com.obrivel.MobApplication;
+import com.obrivel.controls.JWebView;
+import com.obrivel.entities.InteriorMapPoint;
+import com.obrivel.entities.ProductCatalogueEntity;
+import com.obrivel.entities.ProductCatalogueGroupEntity;
+import com.obrivel.entities.ProductCatalogueItemEntity;
+import com.obrivel.entities.ProductCatalogueListEntity;
+import com.obrivel.entities.XmlClass;
+import com.obrivel.enums.DisplayMode;
+import com.obrivel.enums.ProductCatologListType;
+import com.obrivel.kafkas.R;
+import com.obrivel.screens.base.BaseListScreen;
+import com.obrivel.screens.interiormap.InteriorMapScreen;
+import com.obrivel.utils.Constants;
+import com.obrivel.utils.Logger;
+import com.obrivel.utils.Utils;
 
-// Placeholder screen until its issue fills it.
-public class ProductCatalogueScreen extends BaseScreen<View> {
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * A product catalogue list (parameter APP_PRODUCT_CATALOGUE_LIST_ID): the values of each of the
+ * list's groups in turn (a group with a default value is skipped), then the products of the chosen
+ * values, and a product's HTML detail with its favourite and notes. Each step saves the state
+ * before it, which Back restores. The catalogue's database comes from the server; favourites and
+ * notes stay on the device (UserActionsDatabase).
+ */
+public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayout> implements ProductDetailsNotesDialog.OnCompleteListener
+{
+	private int m_catalogueId = 0;
+	private UserActionsDatabase m_actionsDb = null;
+	private ProductCatalogueLocalDatabase m_db = null;
+	private ProductCatalogueListEntity m_list = null;
+	private ProductCatalogSaveState m_state = new ProductCatalogSaveState();
+	private List<ProductCatalogSaveState> m_previousStates = new ArrayList<ProductCatalogSaveState>();
+	private List<XmlClass> m_entities = new ArrayList<XmlClass>();
 
 	@Override
-	public int getBaseObrivelLayoutResourceId() {
-		return -1;
+	public int getBaseObrivelLayoutResourceId()
+	{
+		return R.layout.productcataloguescreen;
+	}
+
+	@Override
+	protected void initializeScreenAfterCreatedView()
+	{
+		findViewById(R.id.ProductCatalogueScreenFavButton).setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View a_view)
+			{
+				m_state.getShowingProduct().toggleIsFavorite();
+				updateDetailIcons();
+			}
+		});
+		findViewById(R.id.ProductCatalogueScreenNotesButton).setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View a_view)
+			{
+				ProductDetailsNotesDialog l_dialog = new ProductDetailsNotesDialog();
+				l_dialog.setData(m_state.getShowingProduct());
+				l_dialog.show(getSupportFragmentManager(), "notes");
+			}
+		});
+
+		super.initializeScreenAfterCreatedView();
+	}
+
+	/**
+	 * Opens the catalogue's database on the first load (downloading it from the server), then
+	 * loads the group values or the products of the current mode.
+	 */
+	@Override
+	protected boolean loadData()
+	{
+		try
+		{
+			if (m_db == null)
+			{
+				int l_listId = Utils.safeConvertToInt(getHistoryItem().getPageParameters().get(Constants.APP_PRODUCT_CATALOGUE_LIST_ID));
+				List<ProductCatalogueEntity> l_catalogues = MobApplication.Instance().getDataProvider().fetchList(ProductCatalogueEntity.class, "listid", l_listId);
+				if (l_catalogues.isEmpty())
+					return false;
+
+				m_catalogueId = l_catalogues.get(0).getId();
+				// The name that ProductCatalogueLocalDatabase.getDataBaseFullPath looks for.
+				MobApplication.Instance().getDataProvider().downloadDatabaseFile(String.format(Locale.US, "cdb_%s_%d.db", MobApplication.Instance().getAppId(), m_catalogueId));
+				m_actionsDb = new UserActionsDatabase(this);
+				ProductCatalogueLocalDatabase l_db = new ProductCatalogueLocalDatabase(this, ProductCatalogueLocalDatabase.getDataBaseFullPath(m_catalogueId), m_actionsDb);
+				m_list = l_db.getProductCatalogueListById(l_listId);
+				if (m_list == null)
+				{
+					l_db.close();
+					return false;
+				}
+				m_db = l_db;
+
+				m_state.setShowsOnlyFavorites(m_list.getShowsOnlyFavorites());
+				m_state.setCurrentMode(getNextMode(null));
+				m_state.setTempTitle(m_list.getName());
+			}
+
+			List<XmlClass> l_entities;
+			if (m_state.getCurrentMode() == DisplayMode.SHOW_PRODUCTS)
+			{
+				m_list.setFirstGroupSelectedValueId(m_state.getCurrentFirstGroupSelectedValue());
+				m_list.setSecondGroupSelectedValueId(m_state.getCurrentSecondGroupSelectedValue());
+				m_list.setThirdGroupSelectedValueId(m_state.getCurrentThirdGroupSelectedValue());
+				l_entities = m_db.getProducts(m_catalogueId, m_list, null, null, null);
+				if (l_entities != null && m_state.isShowsOnlyFavarites())
+				{
+					List<XmlClass> l_favorites = new ArrayList<XmlClass>();
+					for (XmlClass l_entity : l_entities)
+					{
+						if (((ProductCatalogueItemEntity)l_entity).getIsFavorite())
+							l_favorites.add(l_entity);
+					}
+					l_entities = l_favorites;
+				}
+			}
+			else
+			{
+				l_entities = m_db.getGroupItemsForGroup(getGroupId(m_state.getCurrentMode()));
+			}
+
+			if (l_entities == null)
+				return false;
+
+			m_entities = l_entities;
+			return true;
+		}
+		catch (Exception a_ex)
+		{
+			Logger.Instance().error("ProductCatalogueScreen -> loadData error", a_ex);
+			return false;
+		}
+	}
+
+	@Override
+	protected List<XmlClass> getEntities()
+	{
+		return m_entities;
+	}
+
+	@Override
+	protected void setupWidgets()
+	{
+		((TextView)findViewById(R.id.ProductCatalogueScreenTitle)).setText(m_state.getTempTitle());
+
+		ListView l_list = (ListView)findViewById(R.id.ProductCatalogueScreenList);
+		if (m_state.getCurrentMode() == DisplayMode.SHOW_PRODUCTS)
+		{
+			ProductCatologListType l_type = m_list.getCatalogListType();
+			l_list.setAdapter(new ItemAdapter(this, R.layout.productcatalogueitemcell, m_entities, l_type, m_list.showsFavoriteIcon(), l_type == ProductCatologListType.BIG_IMAGE_CATALOG));
+		}
+		else
+		{
+			l_list.setAdapter(new GroupAdapter(this, R.layout.productcataloguegroupcell, m_entities));
+		}
+
+		if (m_state.getListState() != null)
+			l_list.onRestoreInstanceState(m_state.getListState());
+	}
+
+	@Override
+	protected void clearWidgets()
+	{
+		((ListView)findViewById(R.id.ProductCatalogueScreenList)).setAdapter(null);
+		findViewById(R.id.ProductCatalogueScreenList).setVisibility(View.VISIBLE);
+		findViewById(R.id.ProductCatalogueScreenDetail).setVisibility(View.GONE);
+		findViewById(R.id.ProductCatalogueScreenNoData).setVisibility(View.GONE);
+	}
+
+	@Override
+	protected void showNoDataMessage()
+	{
+		findViewById(R.id.ProductCatalogueScreenNoData).setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Takes the chosen value for the current group and goes on to the next group or the products.
+	 */
+	public void handleGroupSelectionForCurrentMode(ProductCatalogueGroupEntity a_group)
+	{
+		DisplayMode l_mode = m_state.getCurrentMode();
+		saveStateForBack();
+
+		if (l_mode == DisplayMode.FIRST_GROUP)
+			m_state.setCurrentFirstGroupSelectedValue(a_group.getId());
+		else if (l_mode == DisplayMode.SECOND_GROUP)
+			m_state.setCurrentSecondGroupSelectedValue(a_group.getId());
+		else if (l_mode == DisplayMode.THIRD_GROUP)
+			m_state.setCurrentThirdGroupSelectedValue(a_group.getId());
+
+		m_state.setCurrentMode(getNextMode(l_mode));
+		m_state.setTempTitle(a_group.getName());
+		reloadData();
+	}
+
+	public void loadHtmlDetailForProduct(ProductCatalogueItemEntity a_product)
+	{
+		saveStateForBack();
+		m_state.setShowingProduct(a_product);
+		m_state.setTempTitle(a_product.getName());
+		showProductDetail();
+	}
+
+	/**
+	 * Opens the interior map at the product's point, given as a point with its id and level id.
+	 */
+	public void openInteriorMapForLinkedEntity(ProductCatalogueItemEntity a_product)
+	{
+		InteriorMapPoint l_point = new InteriorMapPoint();
+		l_point.setId(a_product.getInteriorMapPointId());
+		l_point.setLevelid(a_product.getInteriorMapLevelId());
+		MobApplication.Instance().openPage(this, InteriorMapScreen.class, Utils.makeParams(Constants.APP_InteriorMapPoint_Entity, l_point));
+	}
+
+	@Override
+	public void onComplete(boolean a_hasNotes)
+	{
+		updateDetailIcons();
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		if (m_previousStates.isEmpty())
+		{
+			super.onBackPressed();
+			return;
+		}
+
+		m_state = m_previousStates.remove(m_previousStates.size() - 1);
+		if (m_state.getShowingProduct() != null)
+			showProductDetail();
+		else
+			reloadData();
+	}
+
+	// Keeps the current state (with the list's position) for Back, and goes on with a copy of it.
+	private void saveStateForBack()
+	{
+		m_state.setListState(((ListView)findViewById(R.id.ProductCatalogueScreenList)).onSaveInstanceState());
+		m_previousStates.add(m_state);
+
+		ProductCatalogSaveState l_next = new ProductCatalogSaveState();
+		l_next.setShowsOnlyFavorites(m_state.isShowsOnlyFavarites());
+		l_next.setCurrentMode(m_state.getCurrentMode());
+		l_next.setCurrentFirstGroupSelectedValue(m_state.getCurrentFirstGroupSelectedValue());
+		l_next.setCurrentSecondGroupSelectedValue(m_state.getCurrentSecondGroupSelectedValue());
+		l_next.setCurrentThirdGroupSelectedValue(m_state.getCurrentThirdGroupSelectedValue());
+		l_next.setShowingProduct(m_state.getShowingProduct());
+		l_next.setTempTitle(m_state.getTempTitle());
+		m_state = l_next;
+	}
+
+	private void showProductDetail()
+	{
+		ProductCatalogueItemEntity l_product = m_state.getShowingProduct();
+		((TextView)findViewById(R.id.ProductCatalogueScreenTitle)).setText(m_state.getTempTitle());
+		((JWebView)findViewById(R.id.ProductCatalogueScreenWebView)).loadHtmlFromString(m_db.getHtmlDetailForProduct(l_product.getId()));
+		updateDetailIcons();
+		findViewById(R.id.ProductCatalogueScreenList).setVisibility(View.GONE);
+		findViewById(R.id.ProductCatalogueScreenNoData).setVisibility(View.GONE);
+		findViewById(R.id.ProductCatalogueScreenDetail).setVisibility(View.VISIBLE);
+	}
+
+	private void updateDetailIcons()
+	{
+		ProductCatalogueItemEntity l_product = m_state.getShowingProduct();
+		((ImageButton)findViewById(R.id.ProductCatalogueScreenFavButton)).setImageDrawable(MobApplication.Instance().getAppTheme().getImage(l_product.getDetailsFavIcon(), this));
+		((ImageButton)findViewById(R.id.ProductCatalogueScreenNotesButton)).setImageDrawable(MobApplication.Instance().getAppTheme().getImage(l_product.getDetailsNotesIcon(), this));
+	}
+
+	// The first group after a_mode (from the first when null) that the list has without a default
+	// value, else the products.
+	private DisplayMode getNextMode(DisplayMode a_mode)
+	{
+		int[] l_defaultValueIds = { m_list.getFirstGroupDefaultValueId(), m_list.getSecondGroupDefaultValueId(), m_list.getThirdGroupDefaultValueId() };
+		for (int i = (a_mode == null ? 0 : a_mode.ordinal() + 1); i < 3; i++)
+		{
+			DisplayMode l_mode = DisplayMode.values()[i];
+			if (getGroupId(l_mode) != 0 && l_defaultValueIds[i] == 0)
+				return l_mode;
+		}
+		return DisplayMode.SHOW_PRODUCTS;
+	}
+
+	private int getGroupId(DisplayMode a_mode)
+	{
+		if (a_mode == DisplayMode.FIRST_GROUP)
+			return m_list.getFirstGroupId();
+		if (a_mode == DisplayMode.SECOND_GROUP)
+			return m_list.getSecondGroupId();
+		return m_list.getThirdGroupId();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (m_db != null)
+			m_db.close();
+		if (m_actionsDb != null)
+			m_actionsDb.close();
+		super.onDestroy();
 	}
 }

@@ -1,0 +1,205 @@
+package com.obrivel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obrivel.client.client;
+import com.obrivel.entities.ProductCatalogueItemEntity;
+import com.obrivel.kafkas.R;
+import com.obrivel.screens.custompages.CustomPageScreen;
+import com.obrivel.screens.interiormap.InteriorMapScreen;
+import com.obrivel.screens.map.MapScreen;
+import com.obrivel.screens.productcatalogue.ItemAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * The interior map, the product catalogue and the map, opened from the home screen's
+ * "Information" menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapsAndCatalogueTest {
+
+	@Rule
+	public TemporaryFolder m_temp = new TemporaryFolder();
+
+	private com.sun.net.httpserver.HttpServer m_server;
+
+	@Before
+	public void setUp() throws Exception {
+		AppRunner.reset();
+		m_server = AppRunner.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		m_server.stop(0);
+	}
+
+	@Test
+	public void interiorMapSwitchesLevelAndSortAndShowsPointDetail() throws Exception {
+		InteriorMapScreen l_screen = (InteriorMapScreen) open("Floor plan");
+		ListView l_list = (ListView) l_screen.findViewById(R.id.InteriorMapScreenList);
+		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() != null));
+		LinearLayout l_levels = (LinearLayout) l_screen.findViewById(R.id.InteriorMapScreenLevels);
+		assertEquals(2, l_levels.getChildCount());
+		assertEquals("Bakery Bookshop Pharmacy ", names(l_list, R.id.MapPointCellTitle));
+
+		l_screen.findViewById(R.id.InteriorMapScreenSortButton).performClick();
+		assertTrue(l_screen.isSortedByCategory());
+		assertEquals("Bakery Pharmacy Bookshop ", names(l_list, R.id.MapPointCellTitle));
+		assertEquals("Food Service Shop ", names(l_list, R.id.MapPointCellGroupTitle));
+
+		l_levels.getChildAt(1).performClick();
+		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() != null && l_list.getAdapter().getCount() == 2));
+		assertEquals("Cafe Cinema ", names(l_list, R.id.MapPointCellTitle));
+
+		l_levels.getChildAt(0).performClick();
+		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() != null && l_list.getAdapter().getCount() == 3));
+		row(l_list, 0).findViewById(R.id.MapPointCellLayout).performClick();
+		String l_shown = AppRunner.describe(l_screen);
+		assertTrue(l_shown, l_shown.contains("Fresh bread every morning") && l_shown.contains("555-0101"));
+
+		l_screen.findViewById(R.id.MapPointDetailPhoneIcon).performClick();
+		Intent l_dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, l_dial.getAction());
+		l_screen.findViewById(R.id.MapPointDetailViewMoreButton).performClick();
+		assertEquals(CustomPageScreen.class, AppRunner.next(3000).getClass());
+	}
+
+	@Test
+	public void catalogueKeepsFavouriteAndNoteAfterRestartAndOpensLinkedPoint() throws Exception {
+		ListView l_list = openBooks();
+		ProductCatalogueItemEntity l_guide = (ProductCatalogueItemEntity) l_list.getAdapter().getItem(0);
+		assertEquals("Travel guide", l_guide.getName());
+		row(l_list, 0).findViewById(R.id.ProductCatalogueItemFavIcon).performClick();
+
+		FragmentActivity l_screen = (FragmentActivity) l_list.getContext();
+		row(l_list, 0).findViewById(R.id.ProductCatalogueItemCell).performClick();
+		assertTrue(l_screen.findViewById(R.id.ProductCatalogueScreenDetail).isShown());
+		l_screen.findViewById(R.id.ProductCatalogueScreenNotesButton).performClick();
+		AppRunner.waitFor(() -> l_screen.getSupportFragmentManager().findFragmentByTag("notes") != null);
+		DialogFragment l_dialog = (DialogFragment) l_screen.getSupportFragmentManager().findFragmentByTag("notes");
+		((EditText) l_dialog.getDialog().findViewById(R.id.details_dialog_edittext)).setText("Gift for Ann");
+		l_dialog.getDialog().findViewById(R.id.details_dialog_button).performClick();
+		AppRunner.waitFor(() -> l_guide.hasNotes());
+
+		AppRunner.reset();
+		ListView l_again = openBooks();
+		ProductCatalogueItemEntity l_reloaded = (ProductCatalogueItemEntity) l_again.getAdapter().getItem(0);
+		assertTrue(l_reloaded.getIsFavorite());
+		assertEquals("Gift for Ann", l_reloaded.getNotes());
+
+		row(l_again, 1).findViewById(R.id.ProductCatalogueItemCell).performClick();
+		Activity l_map = AppRunner.next(3000);
+		assertEquals(InteriorMapScreen.class, l_map.getClass());
+		assertTrue(AppRunner.waitFor(() -> l_map.findViewById(R.id.InteriorMapScreenDetail).isShown()));
+		assertEquals("Bookshop", ((TextView) l_map.findViewById(R.id.MapPointDetailTitle)).getText().toString());
+	}
+
+	@Test
+	public void mapListsItsPointsWithTheLinkedOneFirst() throws Exception {
+		ListView l_books = openBooks();
+		row(l_books, 2).findViewById(R.id.ProductCatalogueItemCell).performClick();
+		Activity l_screen = AppRunner.next(3000);
+		assertEquals(MapScreen.class, l_screen.getClass());
+		ListView l_list = (ListView) l_screen.findViewById(R.id.VerticalListScreenList);
+		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() != null && l_list.getAdapter().getCount() == 3));
+		assertEquals("Farmers market Market hall Old town hall ", names(l_list, R.id.MapListCellTitle));
+		String l_shown = AppRunner.describe(l_screen);
+		assertTrue(l_shown, l_shown.contains("Town centre") && l_shown.contains("Saturdays only"));
+	}
+
+	@Test
+	public void missingDatabaseFileShowsLoadError() throws Exception {
+		// The shipped data without its files: the server has no database to give.
+		File l_data = m_temp.newFolder();
+		for (File l_file : new File("stubs/server/data").listFiles()) {
+			if (l_file.isFile()) {
+				Files.copy(l_file.toPath(), new File(l_data, l_file.getName()).toPath());
+			}
+		}
+		m_server.stop(0);
+		m_server = server.ContentServer.start(0, l_data);
+		client.SERVER_URL = "http://127.0.0.1:" + m_server.getAddress().getPort() + "/";
+
+		Activity l_screen = open("Floor plan");
+		assertTrue(AppRunner.waitFor(() -> l_screen.getString(R.string.str_loaddataerror).equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	// Starts the app and opens the "Information" menu's item a_item.
+	private static Activity open(String a_item) throws Exception {
+		click(AppRunner.start(), "Information");
+		click(AppRunner.next(3000), a_item);
+		return AppRunner.next(3000);
+	}
+
+	// Opens the catalogue and its "Books" group; returns the list of the books.
+	private static ListView openBooks() throws Exception {
+		Activity l_screen = open("Catalogue");
+		ListView l_list = (ListView) l_screen.findViewById(R.id.ProductCatalogueScreenList);
+		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() != null));
+		assertEquals("Books Food ", names(l_list, R.id.ProductCatalogueGroupTitleText));
+		row(l_list, 0).findViewById(R.id.ProductCatalogueGroupCell).performClick();
+		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() instanceof ItemAdapter));
+		return l_list;
+	}
+
+	private static void click(Activity a_screen, String a_text) {
+		View l_view = find(a_screen.getWindow().getDecorView(), a_text);
+		assertTrue(a_text + " not in " + AppRunner.describe(a_screen), l_view != null);
+		l_view.performClick();
+	}
+
+	private static View find(View a_view, String a_text) {
+		if (a_view instanceof TextView && a_text.equals(((TextView) a_view).getText().toString())) {
+			return a_view;
+		}
+		for (int i = 0; a_view instanceof ViewGroup && i < ((ViewGroup) a_view).getChildCount(); i++) {
+			View l_found = find(((ViewGroup) a_view).getChildAt(i), a_text);
+			if (l_found != null) {
+				return l_found;
+			}
+		}
+		return null;
+	}
+
+	private static View row(ListView a_list, int a_position) {
+		return a_list.getAdapter().getView(a_position, null, a_list);
+	}
+
+	// The visible texts of the view a_id in each row, each followed by a space.
+	private static String names(ListView a_list, int a_id) {
+		StringBuilder l_names = new StringBuilder();
+		for (int i = 0; i < a_list.getAdapter().getCount(); i++) {
+			View l_view = row(a_list, i).findViewById(a_id);
+			if (l_view.getVisibility() == View.VISIBLE) {
+				l_names.append(((TextView) l_view).getText()).append(' ');
+			}
+		}
+		return l_names.toString();
+	}
+}
