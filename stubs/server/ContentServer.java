@@ -27,6 +27,8 @@
  *       - A <password> child is never sent. users.xml and previewusers.xml are not served this
  *         way (only through /login and /previewlogin), except that /enduser, when there is no
  *         enduser.xml, lists the <enduser> records of users.xml without their passwords.
+ *       - "{server}" in the records' text becomes this server's base URL (http://127.0.0.1:PORT/),
+ *         so data can name the server's own files, e.g. {server}files/gallery/red.png.
  *       - No such file -> 404.
  *
  *   GET /login?username=U&password=P
@@ -237,7 +239,8 @@ public class ContentServer implements HttpHandler
 		StringBuilder l_xml = new StringBuilder();
 		for (Element l_record : l_kept)
 			appendRecord(l_xml, l_record, l_record.getTagName());
-		return sendXml(a_exchange, l_xml.toString());
+		String l_base = "http://127.0.0.1:" + a_exchange.getLocalAddress().getPort() + "/";
+		return sendXml(a_exchange, l_xml.toString().replace("{server}", l_base));
 	}
 
 	/**

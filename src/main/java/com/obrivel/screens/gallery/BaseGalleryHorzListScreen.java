@@ -30,6 +30,11 @@ public abstract class BaseGalleryHorzListScreen<T extends XmlClass> extends Hori
 	protected abstract boolean getIsVideoGallery();
 	
 	@Override
+	protected void showNoDataMessage() {
+		findViewById(R.id.BaseGalleryHorizontalListNoData).setVisibility(View.VISIBLE);
+	}
+
+	@Override
 	protected void initializeScreenAfterCreatedView()
 	{
 		// The base initialization runs before the tab views are looked up. Any failure, such as a

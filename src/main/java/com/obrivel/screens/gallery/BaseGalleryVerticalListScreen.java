@@ -46,6 +46,11 @@ public abstract class BaseGalleryVerticalListScreen<T extends XmlClass>  extends
 	}
 	
 	@Override
+	protected void showNoDataMessage() {
+		findViewById(R.id.BaseGalleryVerticalListNoData).setVisibility(View.VISIBLE);
+	}
+
+	@Override
 	protected void initializeScreenAfterCreatedView()
 	{
 		// The base initialization runs first. If anything here throws, it is logged and the

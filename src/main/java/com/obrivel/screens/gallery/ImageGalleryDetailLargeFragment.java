@@ -53,6 +53,16 @@ public class ImageGalleryDetailLargeFragment extends Fragment
         m_imgDescription = a_item.getDescription();
 	}
 	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Back from the full view: the page can open it again.
+		m_hasOpened = false;
+		if (m_button != null) {
+			m_button.setEnabled(true);
+		}
+	}
+
 	private void fixUI()
 	{
 		try
@@ -71,7 +81,7 @@ public class ImageGalleryDetailLargeFragment extends Fragment
 				public void onClick(View v) 
 				{
 					// The first tap disables the button, and the flag ensures at most one full
-					// view is opened per created view.
+					// view is opened until the page is resumed.
 					m_button.setEnabled(false);
 					//get the active item in the list
 					int l_actItem = ((ImageGalleryHorzDetailScreen)getActivity()).getActiveItem();

@@ -113,6 +113,21 @@ public class ImageGalleryHorzDetailScreen extends BaseListScreen<ImageGalleryIte
 		if (m_smallScrollerItems.size() > 0) m_smallScrollerItems.get(0).setIsSelected(true);
 	}
 
+	@Override
+	protected void showNoDataMessage() {
+		findViewById(R.id.ImageGalleryScreenNoData).setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Back from the full view, which put its position in this screen's parameters; used once.
+		if (m_adapter != null && MobApplication.Instance().getCurrentScreenParameters().containsKey("APP_ImageGallery_actItem")) {
+			returnToPreviousPosition();
+			MobApplication.Instance().getCurrentScreenParameters().remove("APP_ImageGallery_actItem");
+		}
+	}
+
 	public int getCurrentPageIndex() {
 		return m_pager.getCurrentItem();
 	}

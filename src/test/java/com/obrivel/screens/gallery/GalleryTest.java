@@ -1,0 +1,166 @@
+package com.obrivel.screens.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obrivel.AppRunner;
+import com.obrivel.MobApplication;
+import com.obrivel.kafkas.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The galleries from the app's start: both layouts (theme gallerytype), images from the server,
+ * the full view, the tabs, the videos and the empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest {
+
+	private com.sun.net.httpserver.HttpServer m_server;
+
+	@Before
+	public void setUp() throws Exception {
+		AppRunner.reset();
+		m_server = AppRunner.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		m_server.stop(0);
+	}
+
+	/** Starts the app and opens the gallery from the menu, in the layout of a_galleryType. */
+	private static Activity openGallery(int a_galleryType) throws Exception {
+		Activity l_home = AppRunner.start();
+		MobApplication.Instance().getAppTheme().setGallerytype(a_galleryType);
+		find(l_home, "News").performClick();
+		Activity l_menu = AppRunner.next(3000);
+		find(l_menu, "Gallery").performClick();
+		return shown(AppRunner.next(3000), "Harbour");
+	}
+
+	/** a_screen once a_text shows on it (its data came from the server). */
+	private static Activity shown(final Activity a_screen, final String a_text) throws Exception {
+		assertTrue(a_text, AppRunner.waitFor(() -> find(a_screen, a_text) != null));
+		return a_screen;
+	}
+
+	private static View find(Activity a_screen, String a_text) {
+		return find(a_screen.getWindow().getDecorView(), a_text);
+	}
+
+	private static View find(View a_view, String a_text) {
+		if (a_view.isShown() && a_view instanceof TextView && a_text.contentEquals(((TextView) a_view).getText())) {
+			return a_view;
+		}
+		for (int i = 0; a_view instanceof ViewGroup && i < ((ViewGroup) a_view).getChildCount(); i++) {
+			View l_found = find(((ViewGroup) a_view).getChildAt(i), a_text);
+			if (l_found != null) {
+				return l_found;
+			}
+		}
+		return null;
+	}
+
+	/** Taps a_view as a person would: the view, or the row or cell around it, that takes taps. */
+	private static void tap(View a_view) {
+		View l_view = a_view;
+		while (!l_view.hasOnClickListeners()) {
+			l_view = (View) l_view.getParent();
+		}
+		l_view.performClick();
+	}
+
+	/** Taps the tile titled a_title (its button lies over the image). */
+	private static void tapTile(Activity a_screen, String a_title) {
+		((View) find(a_screen, a_title).getParent()).findViewById(R.id.ImageGallerySquareListCellButton).performClick();
+	}
+
+	/** True once a_view shows a bitmap loaded from the server (the served PNGs are 12 x 8). */
+	private static boolean loaded(ImageView a_view) {
+		return a_view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) a_view.getDrawable()).getBitmap().getWidth() == 12;
+	}
+
+	@Test
+	public void horizontalImageGalleryOpensDetailAndFullViewAndKeepsThePosition() throws Exception {
+		Activity l_list = openGallery(0);
+		assertEquals(ImageGalleryHorzListScreen.class, l_list.getClass());
+		shown(l_list, "Opening night");
+		tapTile(l_list, "Harbour");
+
+		final Activity l_detail = shown(AppRunner.next(3000), "The pier");
+		ViewPager l_pager = (ViewPager) l_detail.findViewById(R.id.DetailImageGalleryViewPager);
+		assertEquals(3, l_pager.getAdapter().getCount());
+		assertEquals(3, ((ViewGroup) l_detail.findViewById(R.id.ImageGalleryScreenSmallScrollerContainer)).getChildCount());
+		assertTrue(AppRunner.waitFor(() -> loaded((ImageView) l_detail.findViewById(R.id.ImageGalleryLargeScrollerCellImage))));
+
+		l_detail.findViewById(R.id.ImageGalleryLargeScrollerCellButton).performClick();
+		final Activity l_full = AppRunner.next(3000);
+		assertEquals(ImageGalleryFullViewScreen.class, l_full.getClass());
+		ViewPager l_fullPager = (ViewPager) l_full.findViewById(R.id.fullImageViewPager);
+		assertEquals(3, l_fullPager.getAdapter().getCount());
+		assertTrue(AppRunner.waitFor(() -> loaded((ImageView) l_full.findViewById(R.id.ImageGalleryFullViewScreenImage))));
+
+		// The person swipes to the last image and goes back: the detail screen shows that one.
+		l_fullPager.setCurrentItem(2);
+		Instrumentation l_instrumentation = new Instrumentation();
+		l_instrumentation.callActivityOnPause(l_detail);
+		l_full.onBackPressed();
+		l_instrumentation.callActivityOnResume(l_detail);
+		assertEquals(2, l_pager.getCurrentItem());
+		shown(l_detail, "Lighthouse");
+		l_detail.findViewById(R.id.ImageGalleryLargeScrollerCellButton).performClick();
+		assertEquals(ImageGalleryFullViewScreen.class, AppRunner.next(3000).getClass());
+	}
+
+	@Test
+	public void tabsSwitchToVideosWhoseVideoOpensInTheSystemViewer() throws Exception {
+		Activity l_images = openGallery(0);
+		find(l_images, "Videos").performClick();
+		Activity l_galleries = shown(AppRunner.next(3000), "Tours");
+		assertEquals(VideoGalleryHorzListScreen.class, l_galleries.getClass());
+		shown(l_galleries, "Interviews");
+
+		tapTile(l_galleries, "Tours");
+		Activity l_videos = shown(AppRunner.next(3000), "Old town walk");
+		tapTile(shown(l_videos, "River cruise"), "River cruise");
+		Intent l_intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, l_intent.getAction());
+		assertEquals("https://video.example.com/river.mp4", l_intent.getDataString());
+
+		find(l_videos, "Images").performClick();
+		assertEquals(ImageGalleryHorzListScreen.class, shown(AppRunner.next(3000), "Harbour").getClass());
+	}
+
+	@Test
+	public void verticalListsOpenGalleriesAndEmptyOnesShowTheirEmptyState() throws Exception {
+		Activity l_images = openGallery(1);
+		assertEquals(ImageGalleryVertListScreen.class, l_images.getClass());
+		tap(find(l_images, "Opening night"));
+		Activity l_detail = AppRunner.next(3000);
+		assertEquals(ImageGalleryHorzDetailScreen.class, l_detail.getClass());
+		shown(l_detail, l_detail.getString(R.string.str_gallery_noitems));
+
+		find(l_images, "Videos").performClick();
+		Activity l_videos = shown(AppRunner.next(3000), "Tours");
+		assertEquals(VideoGalleryVertListScreen.class, l_videos.getClass());
+		tap(find(l_videos, "Interviews"));
+		shown(AppRunner.next(3000), l_videos.getString(R.string.str_nodata));
+	}
+}
