@@ -49,6 +49,15 @@
  *       <previewuser><username>..</username><appid>..</appid></previewuser>).
  *       Reply: <list><previewuser>...</previewuser></list>, or <list/> when unknown or empty.
  *
+ *   GET /integrationcontent?providerid=N&username=U&password=P(&lang=..)
+ *       An integration provider's content for a user of that provider: the <integrationcontent>
+ *       records of DATA_DIR/integrationcontent.xml (providerid, username, password, contenthtml,
+ *       ...) are filtered by the parameters as a list is (username case-insensitively), and the
+ *       password is compared exactly. Reply: <list><integrationcontent><resultcode>R</resultcode>
+ *       ...the first match's fields without <password>...</integrationcontent></list>, R following
+ *       enums.IntegrationContentResultCode: 0 ICR_ERROR (username or password missing or empty),
+ *       1 ICR_SUCCESS, 2 ICR_INCORRECTCREDENTIALS (no record matches); only 1 carries fields.
+ *
  *   GET /files/{path}
  *       Serves DATA_DIR/files/{path} as bytes (images, zips, sqlite, ...), content type by
  *       extension. A path with a ".." segment -> 400; missing file -> 404.
@@ -192,6 +201,8 @@ public class ContentServer implements HttpHandler
 			return login(a_exchange, l_query);
 		if (l_name.equals("previewlogin"))
 			return previewLogin(a_exchange, l_query);
+		if (l_name.equals("integrationcontent"))
+			return integrationContent(a_exchange, l_query);
 		if (l_name.equals("users") || l_name.equals("previewusers"))
 			return sendText(a_exchange, 404, "not found");
 
@@ -336,6 +347,36 @@ public class ContentServer implements HttpHandler
 				}
 			}
 		}
+		return sendXml(a_exchange, l_xml.toString());
+	}
+
+	private int integrationContent(HttpExchange a_exchange, Map<String, List<String>> a_query) throws Exception
+	{
+		String l_password = last(a_query, "password");
+		int l_result = 0; // ICR_ERROR
+		Element l_content = null;
+		if (!last(a_query, "username").trim().isEmpty() && !l_password.isEmpty())
+		{
+			l_result = 2; // ICR_INCORRECTCREDENTIALS
+			for (Element l_record : readRecords(new File(m_dataDir, "integrationcontent.xml")))
+			{
+				if (matches(l_record, a_query) && l_password.equals(childRawText(l_record, "password")))
+				{
+					l_result = 1; // ICR_SUCCESS
+					l_content = l_record;
+					break;
+				}
+			}
+		}
+		StringBuilder l_xml = new StringBuilder("<integrationcontent><resultcode>" + l_result + "</resultcode>");
+		if (l_content != null)
+		{
+			// the record's children (it has no attributes) after the result code
+			StringBuilder l_record = new StringBuilder();
+			appendRecord(l_record, l_content, "r");
+			l_xml.append(l_record, "<r>".length(), l_record.length() - "</r>".length());
+		}
+		l_xml.append("</integrationcontent>");
 		return sendXml(a_exchange, l_xml.toString());
 	}
 

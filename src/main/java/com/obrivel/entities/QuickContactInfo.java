@@ -137,6 +137,10 @@ public class QuickContactInfo extends XmlClass {
 			setTel2name(a_value);
 		} else if (a_fieldName.equalsIgnoreCase("tel2number")) {
 			setTel2number(a_value);
+		} else if (a_fieldName.equalsIgnoreCase("tel3name")) {
+			setTel3name(a_value);
+		} else if (a_fieldName.equalsIgnoreCase("tel3number")) {
+			setTel3number(a_value);
 		} else if (a_fieldName.equalsIgnoreCase("address")) {
 			setAddress(a_value);
 		} else if (a_fieldName.equalsIgnoreCase("email")) {

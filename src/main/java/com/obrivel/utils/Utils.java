@@ -464,6 +464,22 @@ public class Utils {
     }
 
     /**
+     * Opens a mail app with the address filled in.
+     */
+    public static void sendEmail(Activity a_activity, String a_email) {
+        if (a_activity == null) {
+            return;
+        }
+        try {
+            a_activity.startActivity(new Intent(Intent.ACTION_SENDTO,
+                    Uri.fromParts("mailto", safeConvertToString(a_email).trim(), null)));
+        }
+        catch (ActivityNotFoundException ex) {
+            Logger.Instance().error("No application can send mail to " + a_email, ex);
+        }
+    }
+
+    /**
      * Shows the URL in the app's own browser screen. Null or empty URLs are ignored.
      */
     public static void openUrl(Activity a_activity, String a_url) {
