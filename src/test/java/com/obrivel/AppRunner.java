@@ -29,9 +29,27 @@ public class AppRunner {
 	 * Starts the content server on a free port with the shipped data and points the app at it.
 	 */
 	public static com.sun.net.httpserver.HttpServer startServer() throws Exception {
-		com.sun.net.httpserver.HttpServer l_server = server.ContentServer.start(0, new File("stubs/server/data"));
+		return startServer(new File("stubs/server/data"));
+	}
+
+	public static com.sun.net.httpserver.HttpServer startServer(File a_dataDir) throws Exception {
+		com.sun.net.httpserver.HttpServer l_server = server.ContentServer.start(0, a_dataDir);
 		client.SERVER_URL = "http://127.0.0.1:" + l_server.getAddress().getPort() + "/";
+		client.TWITTER_URL = client.SERVER_URL + "files/twitter/";
 		return l_server;
+	}
+
+	/**
+	 * A copy of the shipped data files, without the served files (images, databases, zips).
+	 */
+	public static File copyOfData() throws Exception {
+		File l_dir = java.nio.file.Files.createTempDirectory("data").toFile();
+		for (File l_file : new File("stubs/server/data").listFiles()) {
+			if (l_file.isFile()) {
+				java.nio.file.Files.copy(l_file.toPath(), new File(l_dir, l_file.getName()).toPath());
+			}
+		}
+		return l_dir;
 	}
 
 	/**

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obrivel.client.client;
 import com.obrivel.entities.ProductCatalogueItemEntity;
 import com.obrivel.kafkas.R;
 import com.obrivel.screens.custompages.CustomPageScreen;
@@ -25,16 +24,12 @@ import com.obrivel.screens.productcatalogue.ItemAdapter;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 /**
  * The interior map, the product catalogue and the map, opened from the home screen's
@@ -42,9 +37,6 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapsAndCatalogueTest {
-
-	@Rule
-	public TemporaryFolder m_temp = new TemporaryFolder();
 
 	private com.sun.net.httpserver.HttpServer m_server;
 
@@ -136,15 +128,8 @@ public class MapsAndCatalogueTest {
 	@Test
 	public void missingDatabaseFileShowsLoadError() throws Exception {
 		// The shipped data without its files: the server has no database to give.
-		File l_data = m_temp.newFolder();
-		for (File l_file : new File("stubs/server/data").listFiles()) {
-			if (l_file.isFile()) {
-				Files.copy(l_file.toPath(), new File(l_data, l_file.getName()).toPath());
-			}
-		}
 		m_server.stop(0);
-		m_server = server.ContentServer.start(0, l_data);
-		client.SERVER_URL = "http://127.0.0.1:" + m_server.getAddress().getPort() + "/";
+		m_server = AppRunner.startServer(AppRunner.copyOfData());
 
 		Activity l_screen = open("Floor plan");
 		assertTrue(AppRunner.waitFor(() -> l_screen.getString(R.string.str_loaddataerror).equals(ShadowToast.getTextOfLatestToast())));

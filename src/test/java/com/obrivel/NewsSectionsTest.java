@@ -13,7 +13,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obrivel.client.client;
 import com.obrivel.entities.ShareEntity;
 import com.obrivel.kafkas.R;
 import com.obrivel.screens.base.HorizontalListScreen;
@@ -101,16 +100,10 @@ public class NewsSectionsTest {
 
 	@Test
 	public void emptySectionShowsNoData() throws Exception {
-		File l_dir = Files.createTempDirectory("data").toFile();
-		for (File l_file : new File("stubs/server/data").listFiles()) {
-			if (l_file.isFile()) {
-				Files.copy(l_file.toPath(), new File(l_dir, l_file.getName()).toPath());
-			}
-		}
+		File l_dir = AppRunner.copyOfData();
 		Files.write(new File(l_dir, "offer.xml").toPath(), "<list/>".getBytes());
 		m_server.stop(0);
-		m_server = server.ContentServer.start(0, l_dir);
-		client.SERVER_URL = "http://127.0.0.1:" + m_server.getAddress().getPort() + "/";
+		m_server = AppRunner.startServer(l_dir);
 		Activity l_list = openSection(AppRunner.start(), "Offers");
 		assertTrue(AppRunner.waitFor(() -> l_list.findViewById(R.id.VerticalListScreenNoData).isShown()));
 		assertNull(ShadowToast.getLatestToast());

@@ -11,7 +11,6 @@ public class client {
 	public static String SERVER_URL = "http://127.0.0.1:8080/";
 
 	// The address the tweets are asked at (+ the user name or hashtag + ".json"); the Twitter
-	// service can't be had, so by default the content server answers from its files (a relative
-	// address is taken on SERVER_URL).
-	public static String TWITTER_URL = "files/twitter/";
+	// service can't be had, so by default the content server answers from its files.
+	public static String TWITTER_URL = "http://127.0.0.1:8080/files/twitter/";
 }

@@ -60,15 +60,6 @@ public class DataProvider {
 		}
 	}
 
-	/**
-	 * a_url as it is when it starts with a scheme ("http:", "mailto:"), else taken as relative to
-	 * the content server, so the server's data can point at its own files.
-	 */
-	public String getServerUrl(String a_url) {
-		String l_url = Utils.safeConvertToString(a_url).trim();
-		return l_url.matches("(?s)[A-Za-z][A-Za-z0-9+.-]*:.*") ? l_url : client.SERVER_URL + l_url;
-	}
-
 	public <T> List<T> fetchList(Class<T> a_class, Object... a_params) throws Exception {
 		return fetchList(a_class.getSimpleName().toLowerCase(java.util.Locale.US), a_class, a_params);
 	}

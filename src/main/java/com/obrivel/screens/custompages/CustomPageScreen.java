@@ -70,7 +70,7 @@ public class CustomPageScreen extends BaseDetailScreen<CustomPage> {
 		}
 		((TextView) findViewById(R.id.CustomPageName)).setText(m_page.getName());
 
-		final String l_link = MobApplication.Instance().getDataProvider().getServerUrl(m_page.getExternallink());
+		final String l_link = m_page.getExternallink();
 		boolean l_hasLink = m_page.getExternallink().trim().length() > 0;
 		JWebView l_webView = (JWebView) findViewById(R.id.CustomPageContent);
 		l_webView.getSettings().setBuiltInZoomControls(m_page.getEnablepinchzoom());

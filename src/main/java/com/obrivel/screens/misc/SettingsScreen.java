@@ -59,7 +59,7 @@ public class SettingsScreen extends BaseScreen<View> implements RadioListDialog.
 					MobApplication.Instance().setIsDownloadingOfflineContent(true);
 					MobApplication.Instance().writeSetting(SettingsScreen.this, Constants.DOWNLOADING_OFFLINE_CONTENT, Constants.TRUE);
 					updateOfflineDataProgress(0);
-					new OfflineContentDownloader(SettingsScreen.this, MobApplication.Instance().getDataProvider().getServerUrl(l_offlineUrl)).execute();
+					new OfflineContentDownloader(SettingsScreen.this, l_offlineUrl).execute();
 				}
 			}
 		});

@@ -30,7 +30,7 @@ public class TwitterScreen extends VerticalListScreen<TweetEntity> {
 	protected boolean loadData() {
 		try {
 			MobileAppInitData l_vars = MobApplication.Instance().getDatasource().getServerVariables();
-			String l_url = MobApplication.Instance().getDataProvider().getServerUrl(client.TWITTER_URL)
+			String l_url = client.TWITTER_URL
 					+ URLEncoder.encode(l_vars.getUserNameOrHashtag(), "UTF-8") + ".json";
 			InputStream l_stream = new URL(l_url).openStream();
 			JSONArray l_json;
