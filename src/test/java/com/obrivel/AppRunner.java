@@ -3,18 +3,23 @@ package com.obrivel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obrivel.client.client;
+import com.obrivel.dialogs.LoginDialog;
+import com.obrivel.kafkas.R;
 import com.obrivel.screens.base.BaseScreen;
 import com.obrivel.utils.Loading;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -109,6 +114,72 @@ public class AppRunner {
 			Thread.sleep(20);
 		}
 		return false;
+	}
+
+	/**
+	 * The visible text view under a_view whose text, or its first line, is a_text; null if none.
+	 */
+	public static View find(View a_view, String a_text) {
+		if (a_view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (a_view instanceof TextView) {
+			String l_text = ((TextView) a_view).getText().toString();
+			if (l_text.equals(a_text) || l_text.startsWith(a_text + "\n")) {
+				return a_view;
+			}
+		}
+		for (int i = 0; a_view instanceof ViewGroup && i < ((ViewGroup) a_view).getChildCount(); i++) {
+			View l_found = find(((ViewGroup) a_view).getChildAt(i), a_text);
+			if (l_found != null) {
+				return l_found;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The text a_text in a_screen's body (or its whole window, if it has no body).
+	 */
+	public static View find(Activity a_screen, String a_text) {
+		View l_body = a_screen.findViewById(R.id.BaseScreenBody);
+		return find(l_body != null ? l_body : a_screen.getWindow().getDecorView(), a_text);
+	}
+
+	/**
+	 * Taps a_text as a person would: the view, or the row or cell around it, that takes taps.
+	 */
+	public static void click(View a_view) {
+		View l_view = a_view;
+		while (!l_view.hasOnClickListeners()) {
+			l_view = (View) l_view.getParent();
+		}
+		l_view.performClick();
+	}
+
+	public static void click(Activity a_screen, String a_text) {
+		View l_view = find(a_screen, a_text);
+		if (l_view == null) {
+			throw new AssertionError(a_text + " not in " + describe(a_screen));
+		}
+		click(l_view);
+	}
+
+	/**
+	 * Fills the shown login dialog and taps OK; returns the dialog.
+	 */
+	public static Dialog logIn(String a_username, String a_password) {
+		Dialog l_dialog = null;
+		for (Dialog l_shown : ShadowDialog.getShownDialogs()) {
+			l_dialog = l_shown instanceof LoginDialog ? l_shown : l_dialog;
+		}
+		if (l_dialog == null || !l_dialog.isShowing()) {
+			throw new AssertionError("no login dialog shown");
+		}
+		((EditText) l_dialog.findViewById(R.id.LoginDialogUsername)).setText(a_username);
+		((EditText) l_dialog.findViewById(R.id.LoginDialogPassword)).setText(a_password);
+		l_dialog.findViewById(R.id.LoginDialogButton).performClick();
+		return l_dialog;
 	}
 
 	/**

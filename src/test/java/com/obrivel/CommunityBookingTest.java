@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.obrivel.entities.EndUser;
 import com.obrivel.kafkas.R;
 import com.obrivel.screens.base.BaseScreen;
 import com.obrivel.screens.booking.BookableItemListScreen;
@@ -48,7 +45,7 @@ public class CommunityBookingTest {
 
 	@Test
 	public void profileAndMembers() throws Exception {
-		Activity l_profile = open(1, "My profile");
+		Activity l_profile = open("alice", "alice123", "My profile");
 		assertEquals(EndUserDetailScreen.class, l_profile.getClass());
 		String l_shown = AppRunner.describe(l_profile);
 		assertTrue(l_shown, l_shown.contains("Alice Walker (alice)") && l_shown.contains("alice@example.com") && l_shown.contains("Madrid"));
@@ -65,7 +62,7 @@ public class CommunityBookingTest {
 
 	@Test
 	public void boardAndOwnThreads() throws Exception {
-		Activity l_board = open(1, "Message board");
+		Activity l_board = open("alice", "alice123", "Message board");
 		assertEquals(BoardMessageListScreen.class, l_board.getClass());
 		String l_shown = AppRunner.describe(l_board);
 		assertTrue(l_shown, l_shown.contains("Who is coming to the picnic on Saturday?") && l_shown.contains("Bob Stone"));
@@ -80,7 +77,7 @@ public class CommunityBookingTest {
 
 	@Test
 	public void bookableItemsAndOwnBookingsGrouped() throws Exception {
-		Activity l_items = open(1, "Book");
+		Activity l_items = open("alice", "alice123", "Book");
 		assertEquals(BookableItemListScreen.class, l_items.getClass());
 		String l_shown = AppRunner.describe(l_items);
 		assertTrue(l_shown, l_shown.contains("Meeting room") && l_shown.contains("EUR 80.00"));
@@ -94,21 +91,21 @@ public class CommunityBookingTest {
 
 	@Test
 	public void noBookingsShowsNoData() throws Exception {
-		Activity l_bookings = open(2, "My bookings");
+		Activity l_bookings = open("bob", "bob456", "My bookings");
 		assertEquals(UserBookingListScreen.class, l_bookings.getClass());
 		assertTrue(l_bookings.findViewById(R.id.VerticalListScreenNoData).isShown());
 		assertEquals(0, ((ListView) l_bookings.findViewById(R.id.VerticalListScreenList)).getCount());
 	}
 
 	/**
-	 * Starts the app, logs in the user a_userId as the server has it, opens the community menu and
-	 * its item a_item, and waits for that screen's data.
+	 * Starts the app, opens the community menu, logs in through the dialog that its restricted
+	 * item asks for, opens its item a_item and waits for that screen's data.
 	 */
-	private Activity open(int a_userId, String a_item) throws Exception {
-		Activity l_home = AppRunner.start();
-		EndUser l_user = MobApplication.Instance().getDataProvider().fetchList(EndUser.class, "id", a_userId).get(0);
-		MobApplication.Instance().setLoggedInUser(l_user);
-		m_menu = show(l_home, "Community");
+	private Activity open(String a_username, String a_password, String a_item) throws Exception {
+		m_menu = show(AppRunner.start(), "Community");
+		AppRunner.click(m_menu, "Mailbox");
+		AppRunner.logIn(a_username, a_password);
+		assertTrue(AppRunner.waitFor(() -> MobApplication.Instance().getLoggedInUser() != null));
 		return show(m_menu, a_item);
 	}
 
@@ -116,30 +113,11 @@ public class CommunityBookingTest {
 	 * Clicks the view showing a_text on a_screen and returns the screen it opens, once loaded.
 	 */
 	private Activity show(Activity a_screen, String a_text) throws Exception {
-		View l_view = find(a_screen.getWindow().getDecorView(), a_text);
-		while (!l_view.hasOnClickListeners()) {
-			l_view = (View) l_view.getParent();
-		}
-		l_view.performClick();
+		AppRunner.click(a_screen, a_text);
 		final Activity l_next = AppRunner.next(3000);
 		assertTrue(AppRunner.waitFor(() -> ((BaseScreen<?>) l_next).getBaseObrivelView().getVisibility() == View.VISIBLE
 				&& (l_next.findViewById(R.id.VerticalListScreenList) == null || ((ListView) l_next.findViewById(R.id.VerticalListScreenList)).getChildCount() > 0
 						|| l_next.findViewById(R.id.VerticalListScreenNoData).isShown())));
 		return l_next;
-	}
-
-	private static View find(View a_view, String a_text) {
-		if (a_view instanceof TextView && a_text.contentEquals(((TextView) a_view).getText())) {
-			return a_view;
-		}
-		if (a_view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) a_view).getChildCount(); i++) {
-				View l_found = find(((ViewGroup) a_view).getChildAt(i), a_text);
-				if (l_found != null) {
-					return l_found;
-				}
-			}
-		}
-		return null;
 	}
 }

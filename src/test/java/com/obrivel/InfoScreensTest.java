@@ -9,11 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obrivel.client.client;
 import com.obrivel.kafkas.R;
@@ -58,12 +55,12 @@ public class InfoScreensTest {
 		Activity l_contacts = open(l_menu, "Useful contacts");
 		assertTrue(shows(l_contacts, "City taxis"));
 		assertTrue(AppRunner.describe(l_contacts).matches("(?s).*Emergencies.*First aid.*Transport.*City taxis.*"));
-		click(l_contacts, "Desk 555-0101");
+		AppRunner.click(l_contacts, "Desk 555-0101");
 		assertEquals("555-0101", nextIntent(Intent.ACTION_DIAL));
 
 		Activity l_contact = open(l_menu, "Contact us");
 		assertTrue(shows(l_contact, "Fax 555-0199"));
-		click(l_contact, "info@example.com");
+		AppRunner.click(l_contact, "info@example.com");
 		assertEquals("info@example.com", nextIntent(Intent.ACTION_SENDTO));
 	}
 
@@ -95,10 +92,10 @@ public class InfoScreensTest {
 		assertTrue(shows(l_screen, "Sign in to the partner's content"));
 		((EditText) l_screen.findViewById(R.id.IntegrationUsername)).setText("carol");
 		((EditText) l_screen.findViewById(R.id.IntegrationPassword)).setText("wrong");
-		click(l_screen, "Sign in");
+		AppRunner.click(l_screen, "Sign in");
 		assertTrue(shows(l_screen, "Wrong user name or password."));
 		((EditText) l_screen.findViewById(R.id.IntegrationPassword)).setText("carol789");
-		click(l_screen, "Sign in");
+		AppRunner.click(l_screen, "Sign in");
 		assertTrue(showsContent(l_screen, "<h1>Partner news</h1>"));
 
 		assertTrue(showsContent(open(l_menu, "Partner content"), "Partner news"));
@@ -116,7 +113,7 @@ public class InfoScreensTest {
 	@Test
 	public void languageChoiceReloadsAndIsKept() throws Exception {
 		Activity l_settings = open(AppRunner.start(), "Settings");
-		click(l_settings, "Language: English");
+		AppRunner.click(l_settings, "Language: English");
 		assertTrue(AppRunner.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)));
 		AlertDialog l_dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		shadowOf(l_dialog).clickOnItem(1);
@@ -135,7 +132,7 @@ public class InfoScreensTest {
 	public void offlineDownloadReachesAllAndUnpacks() throws Exception {
 		Activity l_settings = open(AppRunner.start(), "Settings");
 		assertEquals(SettingsScreen.class, l_settings.getClass());
-		click(l_settings, l_settings.getString(R.string.str_settings_offline_download));
+		AppRunner.click(l_settings, l_settings.getString(R.string.str_settings_offline_download));
 		assertTrue(shows(l_settings, l_settings.getString(R.string.str_zipFiledownloadedwithsuccess)));
 		assertEquals(100, MobApplication.Instance().getDownloadOfflineContentProgress());
 		assertTrue(new File(MobApplication.Instance().getCacheDir(), "offline/about.html").isFile());
@@ -146,29 +143,10 @@ public class InfoScreensTest {
 	private static Activity open(Activity a_screen, String... a_texts) throws Exception {
 		Activity l_screen = a_screen;
 		for (String l_text : a_texts) {
-			click(l_screen, l_text);
+			AppRunner.click(l_screen, l_text);
 			l_screen = AppRunner.next(5000);
 		}
 		return l_screen;
-	}
-
-	private static void click(Activity a_screen, String a_text) {
-		View l_view = find(a_screen.getWindow().getDecorView(), a_text);
-		assertTrue(a_text + " in " + AppRunner.describe(a_screen), l_view != null);
-		l_view.performClick();
-	}
-
-	private static View find(View a_view, String a_text) {
-		if (a_view instanceof TextView && ((TextView) a_view).getText().toString().equals(a_text)) {
-			return a_view;
-		}
-		for (int i = 0; a_view instanceof ViewGroup && i < ((ViewGroup) a_view).getChildCount(); i++) {
-			View l_found = find(((ViewGroup) a_view).getChildAt(i), a_text);
-			if (l_found != null) {
-				return l_found;
-			}
-		}
-		return null;
 	}
 
 	private static boolean shows(Activity a_screen, String a_text) throws Exception {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
 
 /**
  * The interior map, the product catalogue and the map, opened from the home screen's
@@ -137,8 +135,8 @@ public class MapsAndCatalogueTest {
 
 	// Starts the app and opens the "Information" menu's item a_item.
 	private static Activity open(String a_item) throws Exception {
-		click(AppRunner.start(), "Information");
-		click(AppRunner.next(3000), a_item);
+		AppRunner.click(AppRunner.start(), "Information");
+		AppRunner.click(AppRunner.next(3000), a_item);
 		return AppRunner.next(3000);
 	}
 
@@ -151,25 +149,6 @@ public class MapsAndCatalogueTest {
 		row(l_list, 0).findViewById(R.id.ProductCatalogueGroupCell).performClick();
 		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() instanceof ItemAdapter));
 		return l_list;
-	}
-
-	private static void click(Activity a_screen, String a_text) {
-		View l_view = find(a_screen.getWindow().getDecorView(), a_text);
-		assertTrue(a_text + " not in " + AppRunner.describe(a_screen), l_view != null);
-		l_view.performClick();
-	}
-
-	private static View find(View a_view, String a_text) {
-		if (a_view instanceof TextView && a_text.equals(((TextView) a_view).getText().toString())) {
-			return a_view;
-		}
-		for (int i = 0; a_view instanceof ViewGroup && i < ((ViewGroup) a_view).getChildCount(); i++) {
-			View l_found = find(((ViewGroup) a_view).getChildAt(i), a_text);
-			if (l_found != null) {
-				return l_found;
-			}
-		}
-		return null;
 	}
 
 	private static View row(ListView a_list, int a_position) {

@@ -8,13 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obrivel.dialogs.LoginDialog;
 import com.obrivel.entities.MobileAppMenuCategory;
 import com.obrivel.entities.MobileAppMenuItem;
 import com.obrivel.kafkas.R;
@@ -50,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
@@ -81,7 +76,7 @@ public class NavigationTest {
 		Activity l_home = AppRunner.start();
 		// A login-only screen asks for a login first.
 		assertNull(tap(tap(l_home, "Community"), "My profile"));
-		logIn("alice", "alice123");
+		AppRunner.logIn("alice", "alice123");
 		assertTrue(AppRunner.waitFor(() -> MobApplication.Instance().getLoggedInUser() != null));
 
 		HashMap<String, Class<?>> l_screens = new HashMap<String, Class<?>>();
@@ -129,13 +124,13 @@ public class NavigationTest {
 	public void loginDialogChecksCredentialsBeforeRestrictedItemOpens() throws Exception {
 		BaseScreen<?> l_menu = tap(AppRunner.start(), "Community");
 		assertNull(tap(l_menu, "Mailbox"));
-		Dialog l_dialog = logIn("", "");
+		Dialog l_dialog = AppRunner.logIn("", "");
 		assertTrue(AppRunner.waitFor(() -> message(l_dialog).equals(l_dialog.getContext().getString(R.string.str_login_emptyfield))));
-		logIn("bob", "alice123");
+		AppRunner.logIn("bob", "alice123");
 		assertTrue(AppRunner.waitFor(() -> message(l_dialog).equals(l_dialog.getContext().getString(R.string.str_login_wrongcredentials))));
 		assertNull(MobApplication.Instance().getLoggedInUser());
 
-		logIn("Bob", "bob456");
+		AppRunner.logIn("Bob", "bob456");
 		assertTrue(AppRunner.waitFor(() -> MobApplication.Instance().getLoggedInUser() != null));
 		assertEquals(2, MobApplication.Instance().getLoggedInUser().getId());
 		assertEquals("Stone", MobApplication.Instance().getLoggedInUser().getLastname());
@@ -218,38 +213,8 @@ public class NavigationTest {
 	 * Taps the cell of a_screen's body that starts with a_text; the screen the app opens, or null.
 	 */
 	private static BaseScreen<?> tap(Activity a_screen, String a_text) throws Exception {
-		View l_cell = find(a_screen.findViewById(R.id.BaseScreenBody), a_text);
-		assertNotNull(a_text, l_cell);
-		l_cell.performClick();
+		AppRunner.click(a_screen, a_text);
 		return (BaseScreen<?>) AppRunner.next(1500);
-	}
-
-	private static View find(View a_view, String a_text) {
-		if (a_view instanceof TextView && ((TextView) a_view).getText().toString().startsWith(a_text)) {
-			return a_view;
-		}
-		for (int i = 0; a_view instanceof ViewGroup && i < ((ViewGroup) a_view).getChildCount(); i++) {
-			View l_found = find(((ViewGroup) a_view).getChildAt(i), a_text);
-			if (l_found != null) {
-				return l_found;
-			}
-		}
-		return null;
-	}
-
-	/**
-	 * Fills the shown login dialog and taps OK.
-	 */
-	private static Dialog logIn(String a_username, String a_password) {
-		Dialog l_dialog = null;
-		for (Dialog l_shown : ShadowDialog.getShownDialogs()) {
-			l_dialog = l_shown instanceof LoginDialog ? l_shown : l_dialog;
-		}
-		assertTrue(l_dialog.isShowing());
-		((EditText) l_dialog.findViewById(R.id.LoginDialogUsername)).setText(a_username);
-		((EditText) l_dialog.findViewById(R.id.LoginDialogPassword)).setText(a_password);
-		l_dialog.findViewById(R.id.LoginDialogButton).performClick();
-		return l_dialog;
 	}
 
 	private static String message(Dialog a_dialog) {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obrivel.entities.ShareEntity;
 import com.obrivel.kafkas.R;
@@ -142,27 +141,8 @@ public class NewsSectionsTest {
 	 * opens.
 	 */
 	private static Activity clickText(View a_view, String a_text) throws Exception {
-		View l_found = find(a_view, a_text);
-		while (!l_found.hasOnClickListeners()) {
-			l_found = (View) l_found.getParent();
-		}
-		l_found.performClick();
+		AppRunner.click(AppRunner.find(a_view, a_text));
 		return AppRunner.next(5000);
-	}
-
-	private static View find(View a_view, String a_text) {
-		if (a_view instanceof TextView && ((TextView) a_view).getText().toString().equals(a_text)) {
-			return a_view;
-		}
-		if (a_view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) a_view).getChildCount(); i++) {
-				View l_found = find(((ViewGroup) a_view).getChildAt(i), a_text);
-				if (l_found != null) {
-					return l_found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static int count(ListView a_list) {

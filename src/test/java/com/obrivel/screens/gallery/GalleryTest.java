@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obrivel.AppRunner;
 import com.obrivel.MobApplication;
@@ -49,47 +48,21 @@ public class GalleryTest {
 	private static Activity openGallery(int a_galleryType) throws Exception {
 		Activity l_home = AppRunner.start();
 		MobApplication.Instance().getAppTheme().setGallerytype(a_galleryType);
-		find(l_home, "News").performClick();
+		AppRunner.find(l_home, "News").performClick();
 		Activity l_menu = AppRunner.next(3000);
-		find(l_menu, "Gallery").performClick();
+		AppRunner.find(l_menu, "Gallery").performClick();
 		return shown(AppRunner.next(3000), "Harbour");
 	}
 
 	/** a_screen once a_text shows on it (its data came from the server). */
 	private static Activity shown(final Activity a_screen, final String a_text) throws Exception {
-		assertTrue(a_text, AppRunner.waitFor(() -> find(a_screen, a_text) != null));
+		assertTrue(a_text, AppRunner.waitFor(() -> AppRunner.find(a_screen, a_text) != null));
 		return a_screen;
-	}
-
-	private static View find(Activity a_screen, String a_text) {
-		return find(a_screen.getWindow().getDecorView(), a_text);
-	}
-
-	private static View find(View a_view, String a_text) {
-		if (a_view.isShown() && a_view instanceof TextView && a_text.contentEquals(((TextView) a_view).getText())) {
-			return a_view;
-		}
-		for (int i = 0; a_view instanceof ViewGroup && i < ((ViewGroup) a_view).getChildCount(); i++) {
-			View l_found = find(((ViewGroup) a_view).getChildAt(i), a_text);
-			if (l_found != null) {
-				return l_found;
-			}
-		}
-		return null;
-	}
-
-	/** Taps a_view as a person would: the view, or the row or cell around it, that takes taps. */
-	private static void tap(View a_view) {
-		View l_view = a_view;
-		while (!l_view.hasOnClickListeners()) {
-			l_view = (View) l_view.getParent();
-		}
-		l_view.performClick();
 	}
 
 	/** Taps the tile titled a_title (its button lies over the image). */
 	private static void tapTile(Activity a_screen, String a_title) {
-		((View) find(a_screen, a_title).getParent()).findViewById(R.id.ImageGallerySquareListCellButton).performClick();
+		((View) AppRunner.find(a_screen, a_title).getParent()).findViewById(R.id.ImageGallerySquareListCellButton).performClick();
 	}
 
 	/** True once a_view shows a bitmap loaded from the server (the served PNGs are 12 x 8). */
@@ -132,7 +105,7 @@ public class GalleryTest {
 	@Test
 	public void tabsSwitchToVideosWhoseVideoOpensInTheSystemViewer() throws Exception {
 		Activity l_images = openGallery(0);
-		find(l_images, "Videos").performClick();
+		AppRunner.find(l_images, "Videos").performClick();
 		Activity l_galleries = shown(AppRunner.next(3000), "Tours");
 		assertEquals(VideoGalleryHorzListScreen.class, l_galleries.getClass());
 		shown(l_galleries, "Interviews");
@@ -144,7 +117,7 @@ public class GalleryTest {
 		assertEquals(Intent.ACTION_VIEW, l_intent.getAction());
 		assertEquals("https://video.example.com/river.mp4", l_intent.getDataString());
 
-		find(l_videos, "Images").performClick();
+		AppRunner.find(l_videos, "Images").performClick();
 		assertEquals(ImageGalleryHorzListScreen.class, shown(AppRunner.next(3000), "Harbour").getClass());
 	}
 
@@ -152,15 +125,15 @@ public class GalleryTest {
 	public void verticalListsOpenGalleriesAndEmptyOnesShowTheirEmptyState() throws Exception {
 		Activity l_images = openGallery(1);
 		assertEquals(ImageGalleryVertListScreen.class, l_images.getClass());
-		tap(find(l_images, "Opening night"));
+		AppRunner.click(AppRunner.find(l_images, "Opening night"));
 		Activity l_detail = AppRunner.next(3000);
 		assertEquals(ImageGalleryHorzDetailScreen.class, l_detail.getClass());
 		shown(l_detail, l_detail.getString(R.string.str_gallery_noitems));
 
-		find(l_images, "Videos").performClick();
+		AppRunner.find(l_images, "Videos").performClick();
 		Activity l_videos = shown(AppRunner.next(3000), "Tours");
 		assertEquals(VideoGalleryVertListScreen.class, l_videos.getClass());
-		tap(find(l_videos, "Interviews"));
+		AppRunner.click(AppRunner.find(l_videos, "Interviews"));
 		shown(AppRunner.next(3000), l_videos.getString(R.string.str_nodata));
 	}
 }
