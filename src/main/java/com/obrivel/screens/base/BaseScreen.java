@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.obrivel.MobApplication;
 import com.obrivel.kafkas.R;
 import com.obrivel.utils.HistoryItem;
-import com.obrivel.utils.Utils;
 
 import java.util.List;
 
@@ -65,8 +64,8 @@ public abstract class BaseScreen<G extends View> extends FragmentActivity {
 		View l_navBar = findViewById(R.id.BaseScreenNavBar);
 		l_navBar.setVisibility(getHasNavBar() ? View.VISIBLE : View.GONE);
 		((TextView) findViewById(R.id.BaseScreenTitle)).setText(m_historyItem.getScreenTitle());
-		if (getIsThemeable() && MobApplication.Instance().getAppTheme() != null) {
-			((TextView) findViewById(R.id.BaseScreenTitle)).setTextColor(Utils.getARGBColorFromString(MobApplication.Instance().getAppTheme().getTitlecolor()));
+		if (getIsThemeable() && getShowMainBodybackgroundImage() && MobApplication.Instance().getAppTheme() != null) {
+			findViewById(R.id.BaseScreenBody).setBackgroundDrawable(MobApplication.Instance().getAppTheme().getImage("main_body_background", this));
 		}
 		List<Object> l_buttons = getNavbarButtons();
 		if (l_buttons != null) {
