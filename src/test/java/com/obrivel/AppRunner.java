@@ -17,7 +17,11 @@ import com.obrivel.kafkas.R;
 import com.obrivel.screens.base.BaseScreen;
 import com.obrivel.utils.Loading;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,9 +30,24 @@ import java.lang.reflect.Field;
 
 /**
  * Runs the app under Robolectric as Android would: from JInitActivity, creating each activity
- * that the app starts.
+ * that the app starts. Tests that extend it get a fresh app and a content server with the
+ * shipped data for each test.
  */
-public class AppRunner {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppRunner {
+
+	protected com.sun.net.httpserver.HttpServer m_server;
+
+	@Before
+	public void setUpAppAndServer() throws Exception {
+		reset();
+		m_server = startServer();
+	}
+
+	@After
+	public void stopServer() {
+		m_server.stop(0);
+	}
 
 	/**
 	 * Starts the content server on a free port with the shipped data and points the app at it.

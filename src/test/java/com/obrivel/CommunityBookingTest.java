@@ -17,31 +17,14 @@ import com.obrivel.screens.community.EndUserDetailScreen;
 import com.obrivel.screens.community.EndUserListScreen;
 import com.obrivel.screens.community.PrivateMessagesThreadList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The community and booking screens, each opened from the "Community" menu by a logged-in user.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CommunityBookingTest {
+public class CommunityBookingTest extends AppRunner {
 
-	private com.sun.net.httpserver.HttpServer m_server;
 	private Activity m_menu;
-
-	@Before
-	public void setUp() throws Exception {
-		AppRunner.reset();
-		m_server = AppRunner.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		m_server.stop(0);
-	}
 
 	@Test
 	public void profileAndMembers() throws Exception {

@@ -18,11 +18,7 @@ import com.obrivel.screens.misc.GlobalWebBrowser;
 import com.obrivel.screens.misc.SettingsScreen;
 import com.obrivel.utils.Constants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,21 +29,7 @@ import java.nio.file.Files;
  * Contacts, custom pages, integration content, tweets, settings and the browser, opened from the
  * app's menu with the content server's data.
  */
-@RunWith(RobolectricTestRunner.class)
-public class InfoScreensTest {
-
-	private com.sun.net.httpserver.HttpServer m_server;
-
-	@Before
-	public void setUp() throws Exception {
-		AppRunner.reset();
-		m_server = AppRunner.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		m_server.stop(0);
-	}
+public class InfoScreensTest extends AppRunner {
 
 	@Test
 	public void contactsListByCategoryAndDialOrMail() throws Exception {

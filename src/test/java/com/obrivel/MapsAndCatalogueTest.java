@@ -21,11 +21,7 @@ import com.obrivel.screens.interiormap.InteriorMapScreen;
 import com.obrivel.screens.map.MapScreen;
 import com.obrivel.screens.productcatalogue.ItemAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,21 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * The interior map, the product catalogue and the map, opened from the home screen's
  * "Information" menu.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MapsAndCatalogueTest {
-
-	private com.sun.net.httpserver.HttpServer m_server;
-
-	@Before
-	public void setUp() throws Exception {
-		AppRunner.reset();
-		m_server = AppRunner.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		m_server.stop(0);
-	}
+public class MapsAndCatalogueTest extends AppRunner {
 
 	@Test
 	public void interiorMapSwitchesLevelAndSortAndShowsPointDetail() throws Exception {

@@ -40,12 +40,8 @@ import com.obrivel.screens.twitterscreen.TwitterScreen;
 import com.obrivel.screens.usefulcontacts.UsefulContactsListScreen;
 import com.obrivel.utils.Utils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
@@ -55,21 +51,7 @@ import java.util.HashMap;
  * Menu navigation, the login dialog, history and back, the home feed and notification clicks,
  * from the app's start against the content server.
  */
-@RunWith(RobolectricTestRunner.class)
-public class NavigationTest {
-
-	private com.sun.net.httpserver.HttpServer m_server;
-
-	@Before
-	public void setUp() throws Exception {
-		AppRunner.reset();
-		m_server = AppRunner.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		m_server.stop(0);
-	}
+public class NavigationTest extends AppRunner {
 
 	@Test
 	public void everyMenuCodeOpensItsScreenWithTitleAndCategory() throws Exception {

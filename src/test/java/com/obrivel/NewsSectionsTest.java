@@ -16,11 +16,7 @@ import com.obrivel.entities.ShareEntity;
 import com.obrivel.kafkas.R;
 import com.obrivel.screens.base.HorizontalListScreen;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,23 +26,9 @@ import java.nio.file.Files;
  * Announcements, events and offers: opened from the menu in list and horizontal mode, paged,
  * their details and read marks, sharing, and an empty section.
  */
-@RunWith(RobolectricTestRunner.class)
-public class NewsSectionsTest {
+public class NewsSectionsTest extends AppRunner {
 
 	private static final String[][] SECTIONS = { { "Announcements", "Announcement" }, { "Events", "Event" }, { "Offers", "Offer" } };
-
-	private com.sun.net.httpserver.HttpServer m_server;
-
-	@Before
-	public void setUp() throws Exception {
-		AppRunner.reset();
-		m_server = AppRunner.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		m_server.stop(0);
-	}
 
 	@Test
 	public void listsPageOpenDetailsAndKeepReadMarksAcrossRestart() throws Exception {

@@ -12,9 +12,7 @@ import com.obrivel.entities.MobileAppMenuItem;
 import com.obrivel.utils.Utils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -22,8 +20,7 @@ import java.util.List;
  * The rules the start rests on: conversions of server values, and the provider's reading of a
  * server reply.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RulesTest {
+public class RulesTest extends AppRunner {
 
 	@Test
 	public void conversionsNeverThrow() {
@@ -39,21 +36,15 @@ public class RulesTest {
 
 	@Test
 	public void providerReadsServerVariablesAndFiltersMenuByLanguage() throws Exception {
-		AppRunner.reset();
 		MobApplication.Instance().initialize(Robolectric.buildActivity(Activity.class).create().get());
-		com.sun.net.httpserver.HttpServer l_server = AppRunner.startServer();
-		try {
-			List<MobileAppInitData> l_vars = MobApplication.Instance().getDataProvider().fetchList(MobileAppInitData.class);
-			MobApplication.Instance().getDatasource().setServerVariables(l_vars.get(0));
-			List<Language> l_languages = MobApplication.Instance().getDatasource().getLanguages();
-			assertEquals(2, l_languages.size());
-			assertEquals("en", MobApplication.Instance().getActiveLanguage().getCode());
+		List<MobileAppInitData> l_vars = MobApplication.Instance().getDataProvider().fetchList(MobileAppInitData.class);
+		MobApplication.Instance().getDatasource().setServerVariables(l_vars.get(0));
+		List<Language> l_languages = MobApplication.Instance().getDatasource().getLanguages();
+		assertEquals(2, l_languages.size());
+		assertEquals("en", MobApplication.Instance().getActiveLanguage().getCode());
 
-			List<MobileAppMenuItem> l_items = MobApplication.Instance().getDataProvider().fetchList(MobileAppMenuItem.class, "id", 1);
-			assertEquals(1, l_items.size());
-			assertEquals("announcements", l_items.get(0).getCode());
-		} finally {
-			l_server.stop(0);
-		}
+		List<MobileAppMenuItem> l_items = MobApplication.Instance().getDataProvider().fetchList(MobileAppMenuItem.class, "id", 1);
+		assertEquals(1, l_items.size());
+		assertEquals("announcements", l_items.get(0).getCode());
 	}
 }

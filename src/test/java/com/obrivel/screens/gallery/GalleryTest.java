@@ -17,32 +17,14 @@ import com.obrivel.AppRunner;
 import com.obrivel.MobApplication;
 import com.obrivel.kafkas.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The galleries from the app's start: both layouts (theme gallerytype), images from the server,
  * the full view, the tabs, the videos and the empty state.
  */
-@RunWith(RobolectricTestRunner.class)
-public class GalleryTest {
-
-	private com.sun.net.httpserver.HttpServer m_server;
-
-	@Before
-	public void setUp() throws Exception {
-		AppRunner.reset();
-		m_server = AppRunner.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		m_server.stop(0);
-	}
+public class GalleryTest extends AppRunner {
 
 	/** Starts the app and opens the gallery from the menu, in the layout of a_galleryType. */
 	private static Activity openGallery(int a_galleryType) throws Exception {
