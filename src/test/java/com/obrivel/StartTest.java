@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obrivel.client.client;
 import com.obrivel.kafkas.R;
 import com.obrivel.screens.menu.HomeScreen;
+import com.obrivel.screens.misc.PreviewLoginScreen;
 import com.obrivel.screens.misc.SplashScreen;
 
 import org.junit.Test;
@@ -21,6 +24,23 @@ public class StartTest extends AppRunner {
 		String l_shown = AppRunner.describe(l_screen);
 		assertTrue(l_shown, l_shown.contains("News"));
 		assertTrue(l_shown, l_shown.contains("Community"));
+	}
+
+	@Test
+	public void previewModeRunsTheAppIdGrantedToTheUser() throws Exception {
+		client.DEMOMODE = true;
+		Activity l_login = AppRunner.start();
+		assertEquals(PreviewLoginScreen.class, l_login.getClass());
+		((EditText) l_login.findViewById(R.id.PreviewLoginUsername)).setText("nobody");
+		l_login.findViewById(R.id.PreviewLoginButton).performClick();
+		assertTrue(AppRunner.waitFor(() -> l_login.getString(R.string.str_preview_unknown)
+				.equals(((TextView) l_login.findViewById(R.id.PreviewLoginMessage)).getText().toString())));
+
+		((EditText) l_login.findViewById(R.id.PreviewLoginUsername)).setText("preview");
+		l_login.findViewById(R.id.PreviewLoginButton).performClick();
+		assertEquals(SplashScreen.class, AppRunner.next(5000).getClass());
+		assertEquals(HomeScreen.class, AppRunner.next(5000).getClass());
+		assertEquals("demo-app-1", MobApplication.Instance().getAppId());
 	}
 
 	@Test
