@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +30,9 @@ import com.obrivel.screens.productcatalogue.ItemAdapter;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The interior map, the product catalogue and the map, opened from the home screen's
@@ -93,6 +102,45 @@ public class MapsAndCatalogueTest extends AppRunner {
 	}
 
 	@Test
+	public void catalogueFiltersProductsByTheValuesOfItsOtherGroup() throws Exception {
+		ListView l_list = openBooks();
+		FragmentActivity l_screen = (FragmentActivity) l_list.getContext();
+		ImageButton l_button = (ImageButton) ((ViewGroup) l_screen.findViewById(R.id.BaseScreenNavBarButtons)).getChildAt(0);
+		assertTrue(l_button.isShown());
+
+		ListView l_rows = openFilters(l_button);
+		assertEquals("Format Digital Paper ", names(l_rows, R.id.customDialogEntityTitle));
+		row(l_rows, 2).findViewById(R.id.customDialogEntityHolder).performClick();
+		applyFilters(l_screen);
+		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() != null && l_list.getAdapter().getCount() == 2));
+		assertEquals("Cookbook", ((ProductCatalogueItemEntity) l_list.getAdapter().getItem(1)).getName());
+		assertEquals(R.drawable.icon_filter_selected, shadowOf(l_button.getDrawable()).getCreatedFromResId());
+
+		// The choice stays ticked; clearing it shows all the books, and Back gives the choice again.
+		CheckBox l_paper = (CheckBox) row(openFilters(l_button), 2).findViewById(R.id.customDialogEnityCheckBox);
+		assertTrue(l_paper.isChecked());
+		l_paper.setChecked(false);
+		applyFilters(l_screen);
+		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() != null && l_list.getAdapter().getCount() == 3));
+		l_screen.onBackPressed();
+		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() != null && l_list.getAdapter().getCount() == 2));
+
+		// A list whose database hides the filter icon.
+		File l_data = AppRunner.copyOfData();
+		File l_db = new File(l_data, "files/cdb_YOUR_APP_ID_1.db");
+		l_db.getParentFile().mkdir();
+		Files.copy(new File("stubs/server/data/files/cdb_YOUR_APP_ID_1.db").toPath(), l_db.toPath());
+		SQLiteDatabase l_sql = SQLiteDatabase.openDatabase(l_db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		l_sql.execSQL("UPDATE cataloguelists SET showsfiltersicon = 0");
+		l_sql.close();
+		m_server.stop(0);
+		m_server = AppRunner.startServer(l_data);
+		AppRunner.reset();
+		Activity l_plain = (Activity) openBooks().getContext();
+		assertEquals(View.GONE, ((ViewGroup) l_plain.findViewById(R.id.BaseScreenNavBarButtons)).getChildAt(0).getVisibility());
+	}
+
+	@Test
 	public void mapListsItsPointsWithTheLinkedOneFirst() throws Exception {
 		ListView l_books = openBooks();
 		row(l_books, 2).findViewById(R.id.ProductCatalogueItemCell).performClick();
@@ -131,6 +179,19 @@ public class MapsAndCatalogueTest extends AppRunner {
 		row(l_list, 0).findViewById(R.id.ProductCatalogueGroupCell).performClick();
 		assertTrue(AppRunner.waitFor(() -> l_list.getAdapter() instanceof ItemAdapter));
 		return l_list;
+	}
+
+	// Taps the filter button; returns the rows of the filter dialog.
+	private static ListView openFilters(View a_button) throws Exception {
+		FragmentActivity l_screen = (FragmentActivity) a_button.getContext();
+		a_button.performClick();
+		AppRunner.waitFor(() -> l_screen.getSupportFragmentManager().findFragmentByTag("filters") != null);
+		return (ListView) ((DialogFragment) l_screen.getSupportFragmentManager().findFragmentByTag("filters")).getDialog().findViewById(R.id.simpleListView);
+	}
+
+	private static void applyFilters(FragmentActivity a_screen) {
+		DialogFragment l_dialog = (DialogFragment) a_screen.getSupportFragmentManager().findFragmentByTag("filters");
+		((AlertDialog) l_dialog.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 	}
 
 	private static View row(ListView a_list, int a_position) {

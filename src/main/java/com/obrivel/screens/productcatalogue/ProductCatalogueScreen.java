@@ -1,5 +1,6 @@
 package com.obrivel.screens.productcatalogue;
 
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -8,6 +9,9 @@ import android.widget.TextView;
 
 import com.obrivel.MobApplication;
 import com.obrivel.controls.JWebView;
+import com.obrivel.controls.NavBarImageButton;
+import com.obrivel.dialogs.CustomListDialog;
+import com.obrivel.entities.DialogItemEntity;
 import com.obrivel.entities.InteriorMapPoint;
 import com.obrivel.entities.ProductCatalogueEntity;
 import com.obrivel.entities.ProductCatalogueGroupEntity;
@@ -16,6 +20,7 @@ import com.obrivel.entities.ProductCatalogueListEntity;
 import com.obrivel.entities.XmlClass;
 import com.obrivel.enums.DisplayMode;
 import com.obrivel.enums.ProductCatologListType;
+import com.obrivel.enums.UIButtonSize;
 import com.obrivel.kafkas.R;
 import com.obrivel.screens.base.BaseListScreen;
 import com.obrivel.screens.interiormap.InteriorMapScreen;
@@ -31,10 +36,11 @@ import java.util.Locale;
  * A product catalogue list (parameter APP_PRODUCT_CATALOGUE_LIST_ID): the values of each of the
  * list's groups in turn (a group with a default value is skipped), then the products of the chosen
  * values, and a product's HTML detail with its favourite and notes. Each step saves the state
- * before it, which Back restores. The catalogue's database comes from the server; favourites and
+ * before it, which Back restores. A list with the filter icon filters its products by the values of
+ * the catalogue's other groups. The catalogue's database comes from the server; favourites and
  * notes stay on the device (UserActionsDatabase).
  */
-public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayout> implements ProductDetailsNotesDialog.OnCompleteListener
+public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayout> implements ProductDetailsNotesDialog.OnCompleteListener, CustomListDialog.CustomListNoticeDialogListener
 {
 	private int m_catalogueId = 0;
 	private UserActionsDatabase m_actionsDb = null;
@@ -43,6 +49,7 @@ public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayou
 	private ProductCatalogSaveState m_state = new ProductCatalogSaveState();
 	private List<ProductCatalogSaveState> m_previousStates = new ArrayList<ProductCatalogSaveState>();
 	private List<XmlClass> m_entities = new ArrayList<XmlClass>();
+	private NavBarImageButton m_filterButton = null;
 
 	@Override
 	public int getBaseObrivelLayoutResourceId()
@@ -74,6 +81,26 @@ public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayou
 		});
 
 		super.initializeScreenAfterCreatedView();
+	}
+
+	// The filter button, shown by setupWidgets while the products of a list with the filter icon
+	// are shown.
+	@Override
+	protected List<Object> getNavbarButtons()
+	{
+		m_filterButton = new NavBarImageButton(this, UIButtonSize.UIBSize_Small, "icon_filter");
+		m_filterButton.setVisibility(View.GONE);
+		m_filterButton.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View a_view)
+			{
+				showFiltersDialog();
+			}
+		});
+		List<Object> l_buttons = new ArrayList<Object>();
+		l_buttons.add(m_filterButton);
+		return l_buttons;
 	}
 
 	/**
@@ -116,7 +143,9 @@ public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayou
 				m_list.setFirstGroupSelectedValueId(m_state.getCurrentFirstGroupSelectedValue());
 				m_list.setSecondGroupSelectedValueId(m_state.getCurrentSecondGroupSelectedValue());
 				m_list.setThirdGroupSelectedValueId(m_state.getCurrentThirdGroupSelectedValue());
-				l_entities = m_db.getProducts(m_catalogueId, m_list, null, null, null);
+				if (m_list.showsFiltersIcon() && m_state.getCurrentFilters() == null)
+					m_state.setCurrentFilters(loadFilters());
+				l_entities = m_db.getProducts(m_catalogueId, m_list, getSelectedFilterIds(1), getSelectedFilterIds(2), getSelectedFilterIds(3));
 				if (l_entities != null && m_state.isShowsOnlyFavarites())
 				{
 					List<XmlClass> l_favorites = new ArrayList<XmlClass>();
@@ -162,6 +191,12 @@ public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayou
 		{
 			ProductCatologListType l_type = m_list.getCatalogListType();
 			l_list.setAdapter(new ItemAdapter(this, R.layout.productcatalogueitemcell, m_entities, l_type, m_list.showsFavoriteIcon(), l_type == ProductCatologListType.BIG_IMAGE_CATALOG));
+			if (m_list.showsFiltersIcon())
+			{
+				boolean l_chosen = (getSelectedFilterIds(1) + getSelectedFilterIds(2) + getSelectedFilterIds(3)).length() > 0;
+				m_filterButton.setImageDrawable(MobApplication.Instance().getAppTheme().getImage(l_chosen ? "icon_filter_selected" : "icon_filter", this));
+				m_filterButton.setVisibility(View.VISIBLE);
+			}
 		}
 		else
 		{
@@ -179,6 +214,7 @@ public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayou
 		findViewById(R.id.ProductCatalogueScreenList).setVisibility(View.VISIBLE);
 		findViewById(R.id.ProductCatalogueScreenDetail).setVisibility(View.GONE);
 		findViewById(R.id.ProductCatalogueScreenNoData).setVisibility(View.GONE);
+		m_filterButton.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -226,6 +262,49 @@ public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayou
 		MobApplication.Instance().openPage(this, InteriorMapScreen.class, Utils.makeParams(Constants.APP_InteriorMapPoint_Entity, l_point));
 	}
 
+	// Lists each filter group's name, then its values, the current choices ticked.
+	private void showFiltersDialog()
+	{
+		List<DialogItemEntity> l_items = new ArrayList<DialogItemEntity>();
+		for (ProductCatalogueGroupEntity l_filter : m_state.getCurrentFilters())
+		{
+			DialogItemEntity l_item = new DialogItemEntity();
+			l_item.setName(l_filter.getName());
+			l_item.setIsHeader(l_filter.getIsForHeader());
+			l_item.setSelected(l_filter.getIsSelected());
+			l_items.add(l_item);
+		}
+		CustomListDialog l_dialog = new CustomListDialog();
+		l_dialog.setBottomBtnTitle(getString(R.string.str_applyFilters));
+		l_dialog.setEntities(l_items);
+		l_dialog.show(getSupportFragmentManager(), "filters");
+	}
+
+	/**
+	 * Takes the dialog's choices as a new state (Back gives the earlier choices) and reloads the
+	 * products.
+	 */
+	@Override
+	public void onCustomListDialogButtonClick(DialogFragment a_dialog)
+	{
+		List<DialogItemEntity> l_items = ((CustomListDialog)a_dialog).getEntities();
+		List<ProductCatalogueGroupEntity> l_filters = new ArrayList<ProductCatalogueGroupEntity>();
+		for (int i = 0; i < l_items.size(); i++)
+		{
+			ProductCatalogueGroupEntity l_old = m_state.getCurrentFilters().get(i);
+			ProductCatalogueGroupEntity l_filter = new ProductCatalogueGroupEntity();
+			l_filter.setId(l_old.getId());
+			l_filter.setName(l_old.getName());
+			l_filter.setGroupIndex(l_old.getGroupIndex());
+			l_filter.setIsForHeader(l_old.getIsForHeader());
+			l_filter.setIsSelected(l_items.get(i).isSelected());
+			l_filters.add(l_filter);
+		}
+		saveStateForBack();
+		m_state.setCurrentFilters(l_filters);
+		reloadData();
+	}
+
 	@Override
 	public void onComplete(boolean a_hasNotes)
 	{
@@ -271,6 +350,7 @@ public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayou
 		((TextView)findViewById(R.id.ProductCatalogueScreenTitle)).setText(m_state.getTempTitle());
 		((JWebView)findViewById(R.id.ProductCatalogueScreenWebView)).loadHtmlFromString(m_db.getHtmlDetailForProduct(l_product.getId()));
 		updateDetailIcons();
+		m_filterButton.setVisibility(View.GONE);
 		findViewById(R.id.ProductCatalogueScreenList).setVisibility(View.GONE);
 		findViewById(R.id.ProductCatalogueScreenNoData).setVisibility(View.GONE);
 		findViewById(R.id.ProductCatalogueScreenDetail).setVisibility(View.VISIBLE);
@@ -295,6 +375,38 @@ public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayou
 				return l_mode;
 		}
 		return DisplayMode.SHOW_PRODUCTS;
+	}
+
+	// For each group index 1-3 that has filter values: a header with the group's name, then the values.
+	private List<ProductCatalogueGroupEntity> loadFilters()
+	{
+		List<ProductCatalogueGroupEntity> l_filters = new ArrayList<ProductCatalogueGroupEntity>();
+		for (int i = 1; i <= 3; i++)
+		{
+			List<ProductCatalogueGroupEntity> l_values = m_db.getFilters(m_catalogueId, m_list, i);
+			if (l_values != null && !l_values.isEmpty())
+			{
+				ProductCatalogueGroupEntity l_header = new ProductCatalogueGroupEntity();
+				l_header.setName(m_db.getGroupName(m_catalogueId, i));
+				l_header.setIsForHeader(true);
+				l_filters.add(l_header);
+				l_filters.addAll(l_values);
+			}
+		}
+		return l_filters;
+	}
+
+	// The chosen filter value ids of group index a_groupIndex, comma-separated; "" when none.
+	private String getSelectedFilterIds(int a_groupIndex)
+	{
+		String l_ids = "";
+		for (int i = 0; m_state.getCurrentFilters() != null && i < m_state.getCurrentFilters().size(); i++)
+		{
+			ProductCatalogueGroupEntity l_filter = m_state.getCurrentFilters().get(i);
+			if (l_filter.getGroupIndex() == a_groupIndex && l_filter.getIsSelected())
+				l_ids += (l_ids.length() > 0 ? "," : "") + l_filter.getId();
+		}
+		return l_ids;
 	}
 
 	private int getGroupId(DisplayMode a_mode)
