@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.obrivel.client.client;
 import com.obrivel.kafkas.R;
+import com.obrivel.screens.base.BaseScreen;
 import com.obrivel.screens.misc.GlobalWebBrowser;
 import com.obrivel.screens.misc.SettingsScreen;
 import com.obrivel.utils.Constants;
@@ -102,6 +103,7 @@ public class InfoScreensTest extends AppRunner {
 		l_dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Activity l_home = AppRunner.next(5000);
 		assertTrue(AppRunner.describe(l_home).contains("Noticias"));
+		assertEquals("Demo Company", ((BaseScreen<?>) l_home).getHistoryItem().getScreenTitle());
 		// Spanish has no useful contacts
 		Activity l_contacts = open(l_home, "Información", "Contactos útiles");
 		assertTrue(shows(l_contacts, l_contacts.getString(R.string.str_nodata)));
@@ -119,6 +121,11 @@ public class InfoScreensTest extends AppRunner {
 		assertEquals(100, MobApplication.Instance().getDownloadOfflineContentProgress());
 		assertTrue(new File(MobApplication.Instance().getCacheDir(), "offline/about.html").isFile());
 		assertEquals("true", MobApplication.Instance().readSetting(l_settings, Constants.OFFLINE_CONTENT_EXISTS, ""));
+
+		// A second download runs as well.
+		new File(MobApplication.Instance().getCacheDir(), "offline/about.html").delete();
+		AppRunner.click(l_settings, l_settings.getString(R.string.str_settings_offline_download));
+		assertTrue(AppRunner.waitFor(() -> new File(MobApplication.Instance().getCacheDir(), "offline/about.html").isFile()));
 	}
 
 	/** Clicks the cells with a_texts in turn, each on the screen the previous one opened. */

@@ -44,6 +44,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -159,6 +162,18 @@ public class NavigationTest extends AppRunner {
 		assertEquals(EventScreen.class, l_event.getClass());
 		assertEquals("Event", l_event.getHistoryItem().getScreenTitle());
 		assertEquals(Integer.valueOf(1), l_event.getHistoryItem().getPageParameters().get("APP_Event_id"));
+	}
+
+	@Test
+	public void homeFeedHoldsAtMostTheServersMaximum() throws Exception {
+		File l_data = AppRunner.copyOfData();
+		Path l_init = new File(l_data, "mobileappinitdata.xml").toPath();
+		Files.writeString(l_init, Files.readString(l_init).replace("<maxdevicenotifications>20<", "<maxdevicenotifications>2<"));
+		m_server.stop(0);
+		m_server = AppRunner.startServer(l_data);
+		LinearLayout l_feed = (LinearLayout) AppRunner.start().findViewById(R.id.HomeScreenFeed);
+		assertEquals(2, l_feed.getChildCount());
+		assertEquals("New event\nEvent", ((TextView) l_feed.getChildAt(1)).getText().toString());
 	}
 
 	@Test

@@ -124,7 +124,6 @@ public class OfflineContentDownloader extends AsyncTask<String, Integer, String>
     @Override
     protected void onProgressUpdate(Integer... progress) {
         super.onProgressUpdate(progress);
-        MobApplication.Instance().setIsDownloadingOfflineContent(true);
         MobApplication.Instance().setDownloadOfflineContentProgress(progress[0]);
         if (MobApplication.Instance().getCurrentScreen().getClass().equals(SettingsScreen.class)) {
             ((SettingsScreen)MobApplication.Instance().getCurrentScreen()).updateOfflineDataProgress(progress[0]);

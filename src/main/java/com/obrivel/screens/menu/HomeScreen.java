@@ -63,12 +63,17 @@ public class HomeScreen extends BaseScreen<ScrollView> {
 
 	/**
 	 * One cell per notification with its title and type. Only announcements, events and offers
-	 * have a detail screen, so other kinds are left out.
+	 * have a detail screen, so other kinds are left out. The server's maximum (0 for none) limits
+	 * the cells.
 	 */
 	private void showDeviceNotifications() {
 		LinearLayout l_feed = (LinearLayout) findViewById(R.id.HomeScreenFeed);
 		l_feed.removeAllViews();
+		int l_max = MobApplication.Instance().getDatasource().getServerVariables().getDeviceNotificationMaxItemHistoryCount();
 		for (final DeviceNotificationsEntity l_notification : MobApplication.Instance().getDatasource().getDeviceNotifications()) {
+			if (l_max > 0 && l_feed.getChildCount() >= l_max) {
+				break;
+			}
 			final int l_typeName;
 			final Class<? extends BaseScreen<? extends View>> l_screen;
 			final String l_paramKey;

@@ -139,6 +139,7 @@ public class SettingsScreen extends BaseScreen<View> implements RadioListDialog.
 		protected void onPostExecute(Boolean a_result) {
 			MobApplication.Instance().HideWaitingMessage();
 			if (a_result) {
+				MobApplication.Instance().setCurrentApplicationTitle(MobApplication.Instance().getDatasource().getServerVariables().getCompanyname());
 				MobApplication.Instance().openPage(SettingsScreen.this, HomeScreen.class);
 			}
 			else {
