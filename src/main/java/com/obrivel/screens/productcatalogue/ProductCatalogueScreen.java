@@ -400,9 +400,10 @@ public class ProductCatalogueScreen extends BaseListScreen<XmlClass, LinearLayou
 	private String getSelectedFilterIds(int a_groupIndex)
 	{
 		String l_ids = "";
-		for (int i = 0; m_state.getCurrentFilters() != null && i < m_state.getCurrentFilters().size(); i++)
+		if (m_state.getCurrentFilters() == null)
+			return l_ids;
+		for (ProductCatalogueGroupEntity l_filter : m_state.getCurrentFilters())
 		{
-			ProductCatalogueGroupEntity l_filter = m_state.getCurrentFilters().get(i);
 			if (l_filter.getGroupIndex() == a_groupIndex && l_filter.getIsSelected())
 				l_ids += (l_ids.length() > 0 ? "," : "") + l_filter.getId();
 		}
