@@ -108,8 +108,26 @@ public class ListDialog  extends DialogFragment{
     
     
 	@Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        // A dialog rebuilt after rotation gets its fields back from here
+        outState.putString("title", m_Title);
+        outState.putString("okButtonTitle", m_OkButtonTitle);
+        outState.putCharSequenceArray("items", m_Items);
+        outState.putBooleanArray("selectedItems", m_SelectedItems);
+    }
+
+	@Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
+        if (savedInstanceState != null)
+        {
+            m_Title = savedInstanceState.getString("title");
+            m_OkButtonTitle = savedInstanceState.getString("okButtonTitle");
+            m_Items = savedInstanceState.getCharSequenceArray("items");
+            m_SelectedItems = savedInstanceState.getBooleanArray("selectedItems");
+        }
         // Use the Builder class for convenient dialog construction
     	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         

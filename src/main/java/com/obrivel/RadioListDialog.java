@@ -111,8 +111,26 @@ public class RadioListDialog extends DialogFragment {
     
     
 	@Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        // A dialog rebuilt after rotation gets its fields back from here
+        outState.putString("title", m_Title);
+        outState.putString("okButtonTitle", m_OkButtonTitle);
+        outState.putCharSequenceArray("items", m_Items);
+        outState.putInt("selectedItem", m_SelectedItem);
+    }
+
+	@Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
+        if (savedInstanceState != null)
+        {
+            m_Title = savedInstanceState.getString("title");
+            m_OkButtonTitle = savedInstanceState.getString("okButtonTitle");
+            m_Items = savedInstanceState.getCharSequenceArray("items");
+            m_SelectedItem = savedInstanceState.getInt("selectedItem");
+        }
         // Use the Builder class for convenient dialog construction
     	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         

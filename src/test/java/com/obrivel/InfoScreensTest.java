@@ -98,6 +98,9 @@ public class InfoScreensTest extends AppRunner {
 		Activity l_settings = open(AppRunner.start(), "Settings");
 		AppRunner.click(l_settings, "Language: English");
 		assertTrue(AppRunner.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)));
+		// Turned while the choice is open: the rebuilt dialog still offers the languages.
+		l_settings.recreate();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		AlertDialog l_dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		shadowOf(l_dialog).clickOnItem(1);
 		l_dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -122,10 +125,23 @@ public class InfoScreensTest extends AppRunner {
 		assertTrue(new File(MobApplication.Instance().getCacheDir(), "offline/about.html").isFile());
 		assertEquals("true", MobApplication.Instance().readSetting(l_settings, Constants.OFFLINE_CONTENT_EXISTS, ""));
 
-		// A second download runs as well.
+		// A second download runs as well, and ends while no screen is shown.
 		new File(MobApplication.Instance().getCacheDir(), "offline/about.html").delete();
 		AppRunner.click(l_settings, l_settings.getString(R.string.str_settings_offline_download));
+		MobApplication.Instance().setCurrentScreen(null);
 		assertTrue(AppRunner.waitFor(() -> new File(MobApplication.Instance().getCacheDir(), "offline/about.html").isFile()));
+		assertTrue(AppRunner.waitFor(() -> !MobApplication.Instance().getIsDownloadingOfflineContent()));
+	}
+
+	@Test
+	public void offlineDownloadThatFailsIsNotShownAsDone() throws Exception {
+		Activity l_home = AppRunner.start();
+		MobApplication.Instance().getDatasource().getServerVariables().setOfflineDataFileUrl(client.SERVER_URL + "files/missing.zip");
+		Activity l_settings = open(l_home, "Settings");
+		AppRunner.click(l_settings, l_settings.getString(R.string.str_settings_offline_download));
+		assertTrue(shows(l_settings, l_settings.getString(R.string.str_loaddataerror)));
+		assertEquals("", MobApplication.Instance().readSetting(l_settings, Constants.OFFLINE_CONTENT_EXISTS, ""));
+		assertFalse(MobApplication.Instance().getIsDownloadingOfflineContent());
 	}
 
 	/** Clicks the cells with a_texts in turn, each on the screen the previous one opened. */

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.obrivel.entities.ShareEntity;
 import com.obrivel.kafkas.R;
 import com.obrivel.screens.base.HorizontalListScreen;
 
@@ -75,6 +74,10 @@ public class NewsSectionsTest extends AppRunner {
 			l_scroller.dispatchTouchEvent(MotionEvent.obtain(l_time, l_time, MotionEvent.ACTION_MOVE, 600, 100, 0));
 			l_scroller.dispatchTouchEvent(MotionEvent.obtain(l_time, l_time + 100, MotionEvent.ACTION_UP, 100, 100, 0));
 			assertEquals(1, l_screen.getCurrentPageIndex());
+			// A tap far from the last swipe's start keeps the page.
+			l_scroller.dispatchTouchEvent(MotionEvent.obtain(l_time, l_time + 200, MotionEvent.ACTION_DOWN, 900, 100, 0));
+			l_scroller.dispatchTouchEvent(MotionEvent.obtain(l_time, l_time + 250, MotionEvent.ACTION_UP, 900, 100, 0));
+			assertEquals(1, l_screen.getCurrentPageIndex());
 			l_screen.finish();
 		}
 	}
@@ -96,9 +99,8 @@ public class NewsSectionsTest extends AppRunner {
 		assertTrue(AppRunner.waitFor(() -> count(l_view) == 10));
 		Activity l_detail = clickText(cell(l_view, 1), "Offer 2");
 		assertTrue(AppRunner.waitFor(() -> AppRunner.describe(l_detail).contains("CODE2")));
-		ShareEntity l_entity = new ShareEntity();
-		l_entity.setTitle("Offer 2");
-		MobApplication.Instance().getSocialController().share(l_detail, l_entity);
+		// The start-up data turns sharing on: the share button shows.
+		((ViewGroup) l_detail.findViewById(R.id.BaseScreenNavBarButtons)).getChildAt(0).performClick();
 		String l_failed = l_detail.getString(R.string.str_SharingFailed);
 		assertTrue(AppRunner.waitFor(() -> l_failed.equals(ShadowToast.getTextOfLatestToast())));
 	}

@@ -74,13 +74,13 @@ public class JWebView extends WebView
             if (l_newFile.createNewFile())
             {
 
-                FileWriter fout = new FileWriter(l_newFile.toString());
-                BufferedWriter l_writer = new BufferedWriter(fout);
-                l_writer.write(a_html);
-                l_writer.flush();
-                fout.flush();
-                l_writer.close();
-                fout.close();
+                try (FileWriter fout = new FileWriter(l_newFile.toString());
+                     BufferedWriter l_writer = new BufferedWriter(fout))
+                {
+                    l_writer.write(a_html);
+                    l_writer.flush();
+                    fout.flush();
+                }
 
                 loadUrl("file://" + l_newFile.toString());
                

@@ -105,8 +105,9 @@ public class CustomListDialogAdapter extends ArrayAdapter<DialogItemEntity>
 				public void onClick(View v)
 				{
 					// Toggles through the checkbox, whose listener below then stores the new state
-					// in the item.
-					l_cb.setChecked(!l_item.isSelected());
+					// in the item. A header has no checkbox and is never chosen.
+					if (!l_item.isHeader())
+						l_cb.setChecked(!l_item.isSelected());
 				}
 			});
 			

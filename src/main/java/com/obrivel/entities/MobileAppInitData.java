@@ -391,7 +391,7 @@ public class MobileAppInitData extends XmlClass {
 		} else if (a_fieldName.equalsIgnoreCase("offlinecontentfileurl")) {
 			this.setOfflineDataFileUrl(a_value);
 		} else if (a_fieldName.equalsIgnoreCase("hassharing")) {
-			this.setHassharing(false);
+			this.setHassharing(Utils.safeConvertToBoolean(a_value));
 		} else if (a_fieldName.equalsIgnoreCase("skipdownloadofflinecontentquestion")) {
 			this.setSkipDownloadOfflineContentQuestion(Utils.safeConvertToBoolean(a_value));
 		} else if (a_fieldName.equalsIgnoreCase("offlinecontentfilesize")) {

@@ -49,8 +49,8 @@ public class Loading {
     }
 
     public void Hide(){
-        // If dismiss throws, the catch skips the reset below. The reference is then kept, and
-        // later Show calls stay no-ops.
+        // If dismiss throws, the catch still drops the reference, so a later Show makes a new
+        // dialog.
         try {
             if(m_PrDialog != null) {
                 if(m_PrDialog.isShowing()) {
@@ -61,6 +61,7 @@ public class Loading {
             }
         } catch(Exception ex) {
             Logger.Instance().error("Error hiding dialog", ex);
+            m_PrDialog = null;
         }
     }
 }

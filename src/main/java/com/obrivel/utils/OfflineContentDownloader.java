@@ -24,6 +24,7 @@ public class OfflineContentDownloader extends AsyncTask<String, Integer, String>
     private String m_tempFilename;
     private String m_finalFilename;
     private boolean m_wasCanceled = false;
+    private boolean m_failed = false;
 
     public OfflineContentDownloader (Context a_context, String a_fileUrl) {
         m_context = a_context;
@@ -53,43 +54,45 @@ public class OfflineContentDownloader extends AsyncTask<String, Integer, String>
             // this will be useful so that you can show a typical 0-100% progress bar
             int fileLength = connection.getContentLength();
 
-            // download the file
-            InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = new FileOutputStream(m_tempFilename);
+            // download the file; the streams are closed when the block ends, also on an error
+            try (InputStream input = new BufferedInputStream(url.openStream());
+                 OutputStream output = new FileOutputStream(m_tempFilename)) {
 
-            byte data[] = new byte[1024];
-            long total = 0;
-            while ((count = input.read(data)) != -1) {
-                // check if users has canceled
-                if (MobApplication.Instance().getIsDownloadingOfflineContent() == false) {
-                    m_wasCanceled = true;
-                    m_tempFile.delete();
-                    break;
+                byte data[] = new byte[1024];
+                long total = 0;
+                while ((count = input.read(data)) != -1) {
+                    // check if users has canceled
+                    if (MobApplication.Instance().getIsDownloadingOfflineContent() == false) {
+                        m_wasCanceled = true;
+                        m_tempFile.delete();
+                        break;
+                    }
+                    total += count;
+                    // publishing the progress....
+                    // After this onProgressUpdate will be called, if the server gave the length
+                    if (fileLength > 0) {
+                        publishProgress((int)((total*100)/fileLength));
+                    }
+
+                    // writing data to file
+                    output.write(data, 0, count);
                 }
-                total += count;
-                // publishing the progress....
-                // After this onProgressUpdate will be called
-                publishProgress((int)((total*100)/fileLength));
-        
-                // writing data to file
-                output.write(data, 0, count);
+
+                // flushing output
+                output.flush();
             }
-        
-            // flushing output
-            output.flush();
-        
-            // closing streams
-            output.close();
-            input.close();
         }
         catch (Exception e) {
-            // error
+            // error: nothing is unpacked, and the download can be started again
             Logger.Instance().error("Error downloading zip file...", e);
+            m_failed = true;
+            MobApplication.Instance().writeSetting(m_context, "downloadingOfflineContent", "false");
+            MobApplication.Instance().setIsDownloadingOfflineContent(false);
         }
 
         // unzip file
         try {
-            if (!m_wasCanceled) {
+            if (!m_wasCanceled && !m_failed) {
                 File l_tempFile = new File(m_tempFilename);
                 File l_finalFile = new File(m_finalFilename);
                 if (l_tempFile.exists()) {
@@ -125,7 +128,7 @@ public class OfflineContentDownloader extends AsyncTask<String, Integer, String>
     protected void onProgressUpdate(Integer... progress) {
         super.onProgressUpdate(progress);
         MobApplication.Instance().setDownloadOfflineContentProgress(progress[0]);
-        if (MobApplication.Instance().getCurrentScreen().getClass().equals(SettingsScreen.class)) {
+        if (MobApplication.Instance().getCurrentScreen() instanceof SettingsScreen) {
             ((SettingsScreen)MobApplication.Instance().getCurrentScreen()).updateOfflineDataProgress(progress[0]);
         }
     }
@@ -133,12 +136,15 @@ public class OfflineContentDownloader extends AsyncTask<String, Integer, String>
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        if (MobApplication.Instance().getCurrentScreen().getClass().equals(SettingsScreen.class) && m_wasCanceled == false) {
+        if (MobApplication.Instance().getCurrentScreen() instanceof SettingsScreen && m_failed) {
+            ((SettingsScreen)MobApplication.Instance().getCurrentScreen()).updateOfflineDataProgress(-3);
+        }
+        else if (MobApplication.Instance().getCurrentScreen() instanceof SettingsScreen && m_wasCanceled == false) {
             String l_message = MobApplication.Instance().getCurrentScreen().getResources().getString(R.string.str_zipFiledownloadedwithsuccess);
             ((SettingsScreen)MobApplication.Instance().getCurrentScreen()).updateOfflineDataProgress(-1);
             Toast.makeText(MobApplication.Instance().getCurrentScreen(), l_message, Toast.LENGTH_LONG).show();            
         }
-        else if (MobApplication.Instance().getCurrentScreen().getClass().equals(SettingsScreen.class) && m_wasCanceled == true) {
+        else if (MobApplication.Instance().getCurrentScreen() instanceof SettingsScreen && m_wasCanceled == true) {
             ((SettingsScreen)MobApplication.Instance().getCurrentScreen()).updateOfflineDataProgress(-2);
         }
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.obrivel.entities.XmlClass;
 
 import java.io.InputStream;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -39,7 +40,8 @@ public class XmlFactory {
         T exit = null;
         try
         {
-            if(m_useInnerClasses)
+            // only an inner (non-static member) class needs an instance of its enclosing class
+            if(m_useInnerClasses && classToFill.isMemberClass() && !Modifier.isStatic(classToFill.getModifiers()))
             {
                 exit = classToFill.getDeclaredConstructor(classToFill.getDeclaringClass()).newInstance(classToFill.getDeclaringClass().newInstance());
             }

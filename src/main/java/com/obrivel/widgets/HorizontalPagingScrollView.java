@@ -81,6 +81,8 @@ public class HorizontalPagingScrollView extends HorizontalScrollView implements 
         int x = (int)event.getRawX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                // a tap with no MOVE compares against where it went down
+                prevScrollX = x;
                 break;
             case MotionEvent.ACTION_UP:
                 
@@ -122,8 +124,8 @@ public class HorizontalPagingScrollView extends HorizontalScrollView implements 
                 break;
             case MotionEvent.ACTION_MOVE:
                 
-                // The anchor is taken from the first MOVE rather than DOWN, using raw screen x so
-                // scrolling does not shift it.
+                // The anchor is taken again from the first MOVE, using raw screen x so scrolling
+                // does not shift it.
                 if (start) {
                     prevScrollX = x;
                     start = false;

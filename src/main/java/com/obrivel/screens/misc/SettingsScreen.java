@@ -69,7 +69,8 @@ public class SettingsScreen extends BaseScreen<View> implements RadioListDialog.
 	}
 
 	/**
-	 * Shows the download's progress: 0-100 while downloading, -1 when done, -2 when cancelled.
+	 * Shows the download's progress: 0-100 while downloading, -1 when done, -2 when cancelled,
+	 * -3 when it failed.
 	 */
 	public void updateOfflineDataProgress(int a_progress) {
 		TextView l_txtProgress = (TextView) findViewById(R.id.SettingsOfflineProgress);
@@ -82,7 +83,7 @@ public class SettingsScreen extends BaseScreen<View> implements RadioListDialog.
 		if (a_progress == -2) {
 			MobApplication.Instance().writeSetting(this, Constants.DOWNLOADING_OFFLINE_CONTENT, Constants.FALSE);
 		}
-		l_txtProgress.setText(a_progress == -1 ? R.string.str_zipFiledownloadedwithsuccess : R.string.str_settings_offline_cancelled);
+		l_txtProgress.setText(a_progress == -1 ? R.string.str_zipFiledownloadedwithsuccess : a_progress == -2 ? R.string.str_settings_offline_cancelled : R.string.str_loaddataerror);
 		l_btnOffline.setText(R.string.str_settings_offline_download);
 	}
 
