@@ -1,6 +1,7 @@
 package com.obrivel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obrivel.client.client;
 import com.obrivel.entities.ProductCatalogueItemEntity;
 import com.obrivel.kafkas.R;
 import com.obrivel.screens.custompages.CustomPageScreen;
@@ -138,6 +141,36 @@ public class MapsAndCatalogueTest extends AppRunner {
 		AppRunner.reset();
 		Activity l_plain = (Activity) openBooks().getContext();
 		assertEquals(View.GONE, ((ViewGroup) l_plain.findViewById(R.id.BaseScreenNavBarButtons)).getChildAt(0).getVisibility());
+	}
+
+	@Test
+	public void bigImageListRowsReusedShowTheirOwnArrowAndImage() throws Exception {
+		// The catalogue's list shown with big images: the guide has one, the atlas only a thumbnail
+		// and no detail.
+		File l_data = AppRunner.copyOfData();
+		File l_db = new File(l_data, "files/cdb_YOUR_APP_ID_1.db");
+		l_db.getParentFile().mkdir();
+		Files.copy(new File("stubs/server/data/files/cdb_YOUR_APP_ID_1.db").toPath(), l_db.toPath());
+		Files.copy(new File("stubs/server/data/files/gallery/red.png").toPath(), new File(l_data, "files/red.png").toPath());
+		m_server.stop(0);
+		m_server = AppRunner.startServer(l_data);
+		String l_url = client.SERVER_URL + "files/red.png";
+		SQLiteDatabase l_sql = SQLiteDatabase.openDatabase(l_db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		l_sql.execSQL("UPDATE cataloguelists SET listtype = 1");
+		l_sql.execSQL("UPDATE catalogueitems SET imagethumburl = ?, imageurl = ? WHERE id = 1", new Object[] { l_url, l_url });
+		l_sql.execSQL("UPDATE catalogueitems SET imagethumburl = ?, FKInteriorMapPoint = 0 WHERE id = 2", new Object[] { l_url });
+		l_sql.close();
+
+		ListView l_list = openBooks();
+		View l_row = row(l_list, 0);
+		ImageView l_image = (ImageView) l_row.findViewById(R.id.ProductItemImage);
+		assertTrue(AppRunner.waitFor(() -> l_image.getDrawable() != null));
+		assertEquals("City atlas", ((ProductCatalogueItemEntity) l_list.getAdapter().getItem(1)).getName());
+		l_list.getAdapter().getView(1, l_row, l_list);
+		assertNull(l_image.getDrawable());
+		assertEquals(View.GONE, l_row.findViewById(R.id.ProductCatalogueArrowCont).getVisibility());
+		l_list.getAdapter().getView(0, l_row, l_list);
+		assertEquals(View.VISIBLE, l_row.findViewById(R.id.ProductCatalogueArrowCont).getVisibility());
 	}
 
 	@Test

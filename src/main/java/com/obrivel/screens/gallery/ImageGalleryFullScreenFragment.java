@@ -25,6 +25,10 @@ public class ImageGalleryFullScreenFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater a_inflater, ViewGroup a_container, Bundle a_savedInstanceState) {
 		View l_view = a_inflater.inflate(R.layout.imagealleryfullviewscreen, a_container, false);
+		// A page rebuilt after rotation gets its URL back from its saved state.
+		if (a_savedInstanceState != null) {
+			m_drawableURL = a_savedInstanceState.getString(IMAGE_URL);
+		}
 
 		m_image = (ImageViewTouch) l_view.findViewById(R.id.ImageGalleryFullViewScreenImage);
 	
@@ -33,6 +37,12 @@ public class ImageGalleryFullScreenFragment extends Fragment {
 		// The whole image starts fitted to the screen; zooming starts from that scale.
 		m_image.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 		return l_view;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle a_outState) {
+		super.onSaveInstanceState(a_outState);
+		a_outState.putString(IMAGE_URL, m_drawableURL);
 	}
 
 	/**

@@ -181,6 +181,7 @@ public class InteriorMapLocalDatabase extends SQLiteOpenHelper
 				
 				MobApplication.Instance().getContent().getInteriorMapLevels().add(l_newEntity);
 			}
+			l_cursor.close();
 			
 			l_ok = true;
 		}
@@ -241,6 +242,7 @@ public class InteriorMapLocalDatabase extends SQLiteOpenHelper
 				
 				MobApplication.Instance().getContent().getInteriorMapPoints().add(l_newEntity);
 			}
+			l_cursor.close();
 			
 			// Runs only after the whole list is read, so the active type ids match the loaded
 			// points.
@@ -290,6 +292,7 @@ public class InteriorMapLocalDatabase extends SQLiteOpenHelper
 				
 				MobApplication.Instance().getContent().getInteriorMapPointTypes().add(l_newEntity);
 			}
+			l_cursor.close();
 			
 			l_ok = true;
 		}

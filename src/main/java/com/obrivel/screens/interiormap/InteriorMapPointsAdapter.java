@@ -75,13 +75,12 @@ public class InteriorMapPointsAdapter extends BaseCategoryAdapter<InteriorMapPoi
 				else
 				{
 					String l_firstLetter = "";
-					// A letter is taken only from names longer than one character. So "A" followed
-					// by "Apple" compares "" with "A" and starts a new group.
-					if (this.getItem(a_position-1).getName() != null && this.getItem(a_position-1).getName().length() > 1)
+					// A letter is taken from any name that is not empty.
+					if (this.getItem(a_position-1).getName() != null && this.getItem(a_position-1).getName().length() > 0)
 						l_firstLetter = this.getItem(a_position-1).getName().substring(0,1);				
 					
 					String l_secondLetter = "";
-					if (a_item.getName() != null && a_item.getName().length() > 1)
+					if (a_item.getName() != null && a_item.getName().length() > 0)
 						l_secondLetter = a_item.getName().substring(0,1);
 					
 					// The comparison ignores case: "avenue" after "Apple" gets no header.
@@ -109,7 +108,7 @@ public class InteriorMapPointsAdapter extends BaseCategoryAdapter<InteriorMapPoi
 				else
 				{
 					String l_letter = "";
-					if (a_item.getName() != null && a_item.getName().length() > 1)
+					if (a_item.getName() != null && a_item.getName().length() > 0)
 						l_letter = a_item.getName().substring(0,1);
 					
 					l_txtGroupHeader.setText(l_letter);
@@ -135,11 +134,15 @@ public class InteriorMapPointsAdapter extends BaseCategoryAdapter<InteriorMapPoi
 				l_imageName = Utils.getImageNameFromUrl(l_type.getIconurl());
 			
 			int l_resourceId = Utils.getImageResourceIdFromName(getContext(),l_imageName);
-			// When no bundled image matches, the ImageView keeps whatever image the recycled view
-			// already had.
+			// When no bundled image matches, the icon is cleared, so a recycled view shows no
+			// other point's icon.
 			if (l_resourceId > 0)
 			{
 				l_icon.setImageResource(l_resourceId);
+			}
+			else
+			{
+				l_icon.setImageDrawable(null);
 			}
 			
 			TextView l_txtTitle = (TextView)a_view.findViewById(R.id.MapPointCellTitle);

@@ -139,6 +139,7 @@ public class ItemAdapter extends BaseCategoryAdapter<XmlClass> {
 				{
 					// The arrow container matches the image height so the arrow spans the whole
 					// image.
+					l_arrowCont.setVisibility(View.VISIBLE);
 					l_arrowCont.getLayoutParams().height =  (int)(l_width * m_imageThemeAspectRatio);
 				}
 				else
@@ -423,7 +424,7 @@ public class ItemAdapter extends BaseCategoryAdapter<XmlClass> {
 	}
 	/**
 	 * Visibility depends only on the thumbnail URL, even in the big image theme. There, an empty
-	 * image URL keeps the view visible but starts no load.
+	 * image URL keeps the view visible but empty.
 	 */
 	private void fixImage(ProductCatalogueItemEntity a_entity, ImageView a_img) {
 		if(a_entity.getThumbnailUrl()!=null && !a_entity.getThumbnailUrl().equalsIgnoreCase(""))
@@ -441,6 +442,11 @@ public class ItemAdapter extends BaseCategoryAdapter<XmlClass> {
 				if(a_entity.getImageUrl()!=null && !a_entity.getImageUrl().equalsIgnoreCase(""))
 				{
 					UrlImageViewHelper.setUrlDrawable(a_img, a_entity.getImageUrl());
+				}
+				else
+				{
+					// clears the image of the row this view showed before
+					UrlImageViewHelper.setUrlDrawable(a_img, null);
 				}
 			}
 		

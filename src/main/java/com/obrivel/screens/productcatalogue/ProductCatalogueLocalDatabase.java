@@ -213,6 +213,7 @@ public class ProductCatalogueLocalDatabase extends SQLiteOpenHelper{
 				
 				return l_exit;
 			}
+			l_cursor.close();
 		} 
 		catch (Exception e) 
 		{

@@ -81,7 +81,15 @@ public class GalleryTest extends AppRunner {
 		assertEquals(2, l_pager.getCurrentItem());
 		shown(l_detail, "Lighthouse");
 		l_detail.findViewById(R.id.ImageGalleryLargeScrollerCellButton).performClick();
-		assertEquals(ImageGalleryFullViewScreen.class, AppRunner.next(3000).getClass());
+		Activity l_again = AppRunner.next(3000);
+		assertEquals(ImageGalleryFullViewScreen.class, l_again.getClass());
+
+		// Turned: the rebuilt pages show their images, not the placeholder.
+		l_again.recreate();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		final Activity l_turned = MobApplication.Instance().getCurrentScreen();
+		assertTrue(l_turned != l_again);
+		assertTrue(AppRunner.waitFor(() -> loaded((ImageView) l_turned.findViewById(R.id.ImageGalleryFullViewScreenImage))));
 	}
 
 	@Test
