@@ -371,9 +371,10 @@ public class FbController extends BaseSocialController
 					m_pendingSharing = false;
 					actuallyPublishStory();
 				}
-				else if (m_pendingSharing && a_session.isClosed())
+				else if (m_pendingSharing && a_state == SessionState.CLOSED_LOGIN_FAILED)
 				{
-					// The publish session could not be opened, so the share ends failed.
+					// The publish session could not be opened (cancelled or refused), so the share
+					// ends failed. The close of the earlier read session does not count.
 					m_pendingSharing = false;
 					showSharingFailed();
 				}
@@ -400,16 +401,21 @@ public class FbController extends BaseSocialController
 						}
 					}).executeAsync();
 				}
+				else if (a_state == SessionState.CLOSED_LOGIN_FAILED)
+				{
+					// The login was cancelled or failed.
+					loginProcedureFinishedWithError();
+				}
 			}
 
 			Logger.Instance().info("FB -> Session.StatusCallback()");
 
-			if (a_exception != null)
+			if (a_exception != null && getActivity() != null)
 			{
 				Logger.Instance().error("ERROR -> FB -> Session.StatusCallback()", a_exception);
 
-				// Shown on the current screen and not cancelable, so the user must see the session
-				// error.
+				// Shown on the current screen, if one is shown, and not cancelable, so the user
+				// must see the session error.
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setMessage(a_exception.getMessage()).setCancelable(false);
 
@@ -442,6 +448,8 @@ public class FbController extends BaseSocialController
 
 	private void showSharingFailed()
 	{
+		if (getActivity() == null)
+			return;
 		String l_failed = getActivity().getResources().getString(R.string.str_SharingFailed);
 		Toast.makeText(getActivity().getApplicationContext(), l_failed, Toast.LENGTH_SHORT).show();
 	}

@@ -88,10 +88,15 @@ public class GoogleController extends BaseSocialController
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Runs after the recovery intent started from doInBackground. Only RESULT_OK retries the
-        // token fetch, and the request code is not checked.
+        // token fetch; any other result ends the login with an error. The request code is not
+        // checked.
         if (resultCode == Activity.RESULT_OK)
         {
             new getTokenAndUserData().execute();
+        }
+        else
+        {
+            loginProcedureFinishedWithError();
         }
     }
 
@@ -124,9 +129,9 @@ public class GoogleController extends BaseSocialController
 
     /**
      * Drops the surname word from the full name. "Ana Maria Lopez" with surname "Lopez" gives "Ana
-     * Maria " (with a trailing space). If the surname is not a whole word of the name, or either
-     * value is null, the result is empty. If the surname appears more than once, only the last
-     * match is dropped.
+     * Maria " (with a trailing space). If the surname is not a whole word of the name, the whole
+     * name is kept; if either value is null, the result is empty. If the surname appears more
+     * than once, only the last match is dropped.
      */
     private String SeparateName(String a_name, String a_surname)
     {
@@ -150,7 +155,7 @@ public class GoogleController extends BaseSocialController
 
             for (int s = 0; s < l_parts.length; s++)
             {
-                if (s != l_index && l_index != -1)
+                if (s != l_index)
                     l_exit = l_exit.concat(l_parts[s]).concat(" ");
 
             }
@@ -230,8 +235,9 @@ public class GoogleController extends BaseSocialController
                     String data = EntityUtils.toString(entity);
                     m_obj = new JSONObject(data);
 
-                    m_name = m_obj.getString("name");
-                    m_surname = m_obj.getString("family_name");
+                    // a profile may lack either name
+                    m_name = m_obj.optString("name");
+                    m_surname = m_obj.optString("family_name");
                     m_id = m_obj.getString("id");
                     // m_email does not change
 
@@ -254,6 +260,8 @@ public class GoogleController extends BaseSocialController
                 // The user must grant access first. onActivityResult restarts this task after the
                 // recovery screen.
                 getActivity().startActivityForResult(recoveryIntent, 0);
+                // no result yet: onActivityResult goes on
+                return null;
 
             }
             catch (IOException e)
@@ -275,10 +283,14 @@ public class GoogleController extends BaseSocialController
         @Override
         protected void onPostExecute(Boolean result)
         {
-            // Only success is reported here. A false result sends no callback.
-            if (result)
+            // A null result waits for the recovery screen; false is a failed login.
+            if (Boolean.TRUE.equals(result))
             {
                 loginProcedureFinished();
+            }
+            else if (result != null)
+            {
+                loginProcedureFinishedWithError();
             }
 
         }
