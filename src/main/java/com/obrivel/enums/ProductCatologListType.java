@@ -16,7 +16,7 @@ public enum ProductCatologListType {
 	/**
 	 * Reverse lookup by code. Returns null for any code not listed, such as 2 or -1.
 	 */
-	static public ProductCatologListType getProviderTypeEnum(int a_type) {
+	static public ProductCatologListType fromValue(int a_type) {
 		for (ProductCatologListType s : values()) {
 			if (s.getValue() == a_type)
 				return s;

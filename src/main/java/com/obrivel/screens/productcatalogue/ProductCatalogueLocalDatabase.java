@@ -177,7 +177,7 @@ public class ProductCatalogueLocalDatabase extends SQLiteOpenHelper{
 			{
 				l_exit.setName(l_cursor.getString(0));
 				int l_listType = l_cursor.getInt(1);
-				l_exit.setCatalogListType(ProductCatologListType.getProviderTypeEnum(l_listType));
+				l_exit.setCatalogListType(ProductCatologListType.fromValue(l_listType));
 				l_exit.setFirstGroupId(l_cursor.getInt(2));
 				// The selected value starts equal to the default, so the first filter pass uses
 				// the default.
