@@ -113,7 +113,7 @@ public class LiveFeedBookingEntity extends XmlClass {
 	/**
 	 * Stores the value that getGroupCode returns. The bookinggroupcode field arrives here.
 	 */
-	public void setGroupId(String a_groupCode) {
+	public void setGroupCode(String a_groupCode) {
 		this.groupCode = a_groupCode;
 	}
 
@@ -141,7 +141,7 @@ public class LiveFeedBookingEntity extends XmlClass {
 		}
 		else if(a_fieldName.equalsIgnoreCase("bookinggroupcode"))
 		{
-			setGroupId(Utils.safeConvertToString(a_value));
+			setGroupCode(Utils.safeConvertToString(a_value));
 		}
 		else if(a_fieldName.equalsIgnoreCase("comments"))
 		{
