@@ -95,7 +95,7 @@ public abstract class HorizontalListScreen<T extends XmlClass> extends BaseListS
 
 		for (FrameLayout l_layout : m_pages) {
 			
-			m_scrollViewContainer.addView(l_layout, getMainBodyWidth(), -1);
+			m_scrollViewContainer.addView(l_layout, getMainBodyWidth(), LinearLayout.LayoutParams.MATCH_PARENT);
 		}
 
 
