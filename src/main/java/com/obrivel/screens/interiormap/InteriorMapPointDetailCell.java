@@ -144,7 +144,7 @@ public class InteriorMapPointDetailCell extends JBaseWidget
 			{
 				// Attaches the point to the last history entry before the custom page opens.
 				// History must not be empty: the index would be -1 and get would throw.
-				HistoryItem l_currentHistoryItem = (HistoryItem)MobApplication.Instance().getHistory().get(MobApplication.Instance().getHistory().size()-1);
+				HistoryItem l_currentHistoryItem = MobApplication.Instance().getHistory().get(MobApplication.Instance().getHistory().size()-1);
 				if (l_currentHistoryItem != null)
 					l_currentHistoryItem.getPageParameters().put("APP_InteriorMapPoint_Entity", a_mapPoint);
 				
