@@ -184,18 +184,18 @@ public class ImageGalleryHorzDetailScreen extends BaseListScreen<ImageGalleryIte
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int a_state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int a_position, float a_positionOffset, int a_positionOffsetPixels) {
 	}
 
-	public void onPageSelected(int arg0) {
-		// Clears the old highlight before setting the new one. arg0 must be a valid thumbnail
+	public void onPageSelected(int a_position) {
+		// Clears the old highlight before setting the new one. a_position must be a valid thumbnail
 		// index.
 		m_smallScrollerItems.get(m_selectedThumbnail).setIsSelected(false);
-		m_smallScrollerItems.get(arg0).setIsSelected(true);
-		m_selectedThumbnail = arg0;
+		m_smallScrollerItems.get(a_position).setIsSelected(true);
+		m_selectedThumbnail = a_position;
 	}
 }
