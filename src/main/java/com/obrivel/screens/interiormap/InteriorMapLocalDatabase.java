@@ -262,7 +262,7 @@ public class InteriorMapLocalDatabase extends SQLiteOpenHelper
 	/**
 	 * There is no level filter here; this loads every point type for the active language.
 	 */
-	public boolean getInteriorMapPointTypesForLevelWithId()
+	public boolean getInteriorMapPointTypes()
 	{
 		boolean l_ok = false;
 		
@@ -270,7 +270,7 @@ public class InteriorMapLocalDatabase extends SQLiteOpenHelper
 		{		
 			if (m_db == null)
 			{
-				Logger.Instance().error("getInteriorMapPointTypesForLevelWithId db was null", null);
+				Logger.Instance().error("getInteriorMapPointTypes db was null", null);
 				return l_ok;
 			}
 			
@@ -298,7 +298,7 @@ public class InteriorMapLocalDatabase extends SQLiteOpenHelper
 		}
 		catch (Exception _ex) 
 		{
-			Logger.Instance().error("getInteriorMapPointTypesForLevelWithId Error!", _ex);
+			Logger.Instance().error("getInteriorMapPointTypes Error!", _ex);
 		}
 
 		return l_ok;

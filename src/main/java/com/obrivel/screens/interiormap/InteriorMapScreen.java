@@ -95,7 +95,7 @@ public class InteriorMapScreen extends BaseListScreen<InteriorMapPoint, LinearLa
 				MobApplication.Instance().getDataProvider().downloadDatabaseFile(String.format(Locale.US, "imdb_%s_%d.db", MobApplication.Instance().getAppId(), l_mapId));
 				InteriorMapLocalDatabase l_db = new InteriorMapLocalDatabase(this, InteriorMapLocalDatabase.getDataBaseFullPath(l_mapId));
 				// The point types must be there before the adapter looks them up.
-				if (!l_db.getInteriorMapPointTypesForLevelWithId() || !l_db.getInteriorMapLevels())
+				if (!l_db.getInteriorMapPointTypes() || !l_db.getInteriorMapLevels())
 				{
 					l_db.close();
 					return false;
