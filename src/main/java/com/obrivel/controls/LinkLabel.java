@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import com.obrivel.MobApplication;
 import com.obrivel.entities.AppTheme;
+import com.obrivel.utils.Constants;
 import com.obrivel.utils.Utils;
 
 public class LinkLabel extends JLabel
@@ -36,7 +37,7 @@ public class LinkLabel extends JLabel
 	{
 		setIsBold(true);
 		
-		setTextSize((float)13.0);
+		setTextSize(Constants.DEFAULT_FONT_SIZE_LINK);
 		
 		AppTheme l_theme = MobApplication.Instance().getAppTheme();
 		

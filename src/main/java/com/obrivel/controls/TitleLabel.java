@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import com.obrivel.MobApplication;
 import com.obrivel.entities.AppTheme;
+import com.obrivel.utils.Constants;
 import com.obrivel.utils.Utils;
 
 public class TitleLabel extends JLabel
@@ -42,7 +43,7 @@ public class TitleLabel extends JLabel
 			setTextColor(l_color);
 		}
 		
-		setTextSize((float)14.0);
+		setTextSize(Constants.DEFAULT_FONT_SIZE_BIG);
 		setIsBold(true);
 	}
 
