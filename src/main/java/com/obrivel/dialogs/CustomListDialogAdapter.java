@@ -17,6 +17,7 @@ import com.obrivel.MobApplication;
 import com.obrivel.entities.AppTheme;
 import com.obrivel.entities.DialogItemEntity;
 import com.obrivel.kafkas.R;
+import com.obrivel.utils.Constants;
 import com.obrivel.utils.Logger;
 
 import java.util.List;
@@ -74,8 +75,8 @@ public class CustomListDialogAdapter extends ArrayAdapter<DialogItemEntity>
 		try
 		{
 			
-			m_headerBg = m_theme.getImage("body_news_date_back", 0, m_context);
-			m_rowBg = m_theme.getImage("body_table_even_row", 0, m_context);
+			m_headerBg = m_theme.getImage(Constants.THEME_BODY_NEWS_DATE_BACK, 0, m_context);
+			m_rowBg = m_theme.getImage(Constants.THEME_BODY_TABLE_EVEN_ROW, 0, m_context);
 			
 			final DialogItemEntity l_item = getItem(a_position);
 			final CheckBox l_cb = (CheckBox) a_view.findViewById(R.id.customDialogEnityCheckBox);
