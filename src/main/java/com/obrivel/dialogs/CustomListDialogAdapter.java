@@ -55,8 +55,7 @@ public class CustomListDialogAdapter extends ArrayAdapter<DialogItemEntity>
         {
             // inflate a new view
             l_view = new LinearLayout(m_context);
-            String inflater = Context.LAYOUT_INFLATER_SERVICE;
-            LayoutInflater vi = (LayoutInflater) getContext().getSystemService(inflater);
+            LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             
             vi.inflate(resource, l_view, true);
         }
