@@ -86,7 +86,7 @@ public class OfflineContentDownloader extends AsyncTask<String, Integer, String>
             // error: nothing is unpacked, and the download can be started again
             Logger.Instance().error("Error downloading zip file...", e);
             m_failed = true;
-            MobApplication.Instance().writeSetting(m_context, "downloadingOfflineContent", "false");
+            MobApplication.Instance().writeSetting(m_context, Constants.DOWNLOADING_OFFLINE_CONTENT, Constants.FALSE);
             MobApplication.Instance().setIsDownloadingOfflineContent(false);
         }
 
@@ -104,8 +104,8 @@ public class OfflineContentDownloader extends AsyncTask<String, Integer, String>
                     l_extractDir.mkdirs();
                 }
                 Utils.unpackZip(null, l_extractDir.toString(), m_finalFilename, false);
-                MobApplication.Instance().writeSetting(m_context, "offlineContentExists", "true");
-                MobApplication.Instance().writeSetting(m_context, "downloadingOfflineContent", "false");
+                MobApplication.Instance().writeSetting(m_context, Constants.OFFLINE_CONTENT_EXISTS, Constants.TRUE);
+                MobApplication.Instance().writeSetting(m_context, Constants.DOWNLOADING_OFFLINE_CONTENT, Constants.FALSE);
                 MobApplication.Instance().setIsDownloadingOfflineContent(false);
                 // delete the final zip file
                 l_finalFile.delete();
