@@ -88,7 +88,7 @@ public class Logger {
     try{
       HashMap<String, String> l_exmap = new HashMap<String,String>();
       l_exmap.put("appid", MobApplication.Instance().getAppId());
-      l_exmap.put("platformversion", "2.6.6");
+      l_exmap.put("platformversion", Constants.PLATFORM_VERSION);
       l_exmap.put("ispreview", client.DEMOMODE ? "true" : "false");
       BugSenseHandler.sendExceptionMap(l_exmap, ex);
       BugSenseHandler.flush(MobApplication.Instance().getCurrentScreen());
