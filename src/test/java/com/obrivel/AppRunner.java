@@ -64,6 +64,14 @@ public abstract class AppRunner {
 	}
 
 	/**
+	 * Serves a_dataDir from here on, in place of the shipped data.
+	 */
+	protected void restartServer(File a_dataDir) throws Exception {
+		m_server.stop(0);
+		m_server = startServer(a_dataDir);
+	}
+
+	/**
 	 * A copy of the shipped data files, without the served files (images, databases, zips).
 	 */
 	public static File copyOfData() throws Exception {

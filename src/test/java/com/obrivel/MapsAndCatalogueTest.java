@@ -136,8 +136,7 @@ public class MapsAndCatalogueTest extends AppRunner {
 		SQLiteDatabase l_sql = SQLiteDatabase.openDatabase(l_db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 		l_sql.execSQL("UPDATE cataloguelists SET showsfiltersicon = 0");
 		l_sql.close();
-		m_server.stop(0);
-		m_server = AppRunner.startServer(l_data);
+		restartServer(l_data);
 		AppRunner.reset();
 		Activity l_plain = (Activity) openBooks().getContext();
 		assertEquals(View.GONE, ((ViewGroup) l_plain.findViewById(R.id.BaseScreenNavBarButtons)).getChildAt(0).getVisibility());
@@ -152,8 +151,7 @@ public class MapsAndCatalogueTest extends AppRunner {
 		l_db.getParentFile().mkdir();
 		Files.copy(new File("stubs/server/data/files/cdb_YOUR_APP_ID_1.db").toPath(), l_db.toPath());
 		Files.copy(new File("stubs/server/data/files/gallery/red.png").toPath(), new File(l_data, "files/red.png").toPath());
-		m_server.stop(0);
-		m_server = AppRunner.startServer(l_data);
+		restartServer(l_data);
 		String l_url = client.SERVER_URL + "files/red.png";
 		SQLiteDatabase l_sql = SQLiteDatabase.openDatabase(l_db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 		l_sql.execSQL("UPDATE cataloguelists SET listtype = 1");
@@ -189,8 +187,7 @@ public class MapsAndCatalogueTest extends AppRunner {
 	@Test
 	public void missingDatabaseFileShowsLoadError() throws Exception {
 		// The shipped data without its files: the server has no database to give.
-		m_server.stop(0);
-		m_server = AppRunner.startServer(AppRunner.copyOfData());
+		restartServer(AppRunner.copyOfData());
 
 		Activity l_screen = open("Floor plan");
 		assertTrue(AppRunner.waitFor(() -> l_screen.getString(R.string.str_loaddataerror).equals(ShadowToast.getTextOfLatestToast())));

@@ -169,8 +169,7 @@ public class NavigationTest extends AppRunner {
 		File l_data = AppRunner.copyOfData();
 		Path l_init = new File(l_data, "mobileappinitdata.xml").toPath();
 		Files.writeString(l_init, Files.readString(l_init).replace("<maxdevicenotifications>20<", "<maxdevicenotifications>2<"));
-		m_server.stop(0);
-		m_server = AppRunner.startServer(l_data);
+		restartServer(l_data);
 		LinearLayout l_feed = (LinearLayout) AppRunner.start().findViewById(R.id.HomeScreenFeed);
 		assertEquals(2, l_feed.getChildCount());
 		assertEquals("New event\nEvent", ((TextView) l_feed.getChildAt(1)).getText().toString());

@@ -86,8 +86,7 @@ public class NewsSectionsTest extends AppRunner {
 	public void emptySectionShowsNoData() throws Exception {
 		File l_dir = AppRunner.copyOfData();
 		Files.write(new File(l_dir, "offer.xml").toPath(), "<list/>".getBytes());
-		m_server.stop(0);
-		m_server = AppRunner.startServer(l_dir);
+		restartServer(l_dir);
 		Activity l_list = openSection(AppRunner.start(), "Offers");
 		assertTrue(AppRunner.waitFor(() -> l_list.findViewById(R.id.VerticalListScreenNoData).isShown()));
 		assertNull(ShadowToast.getLatestToast());
